@@ -1,0 +1,28 @@
+package app.config;
+
+public final class ModelInfo {
+
+    public String name;
+
+    public int kind;
+
+    public PurchaseConfig2 purchaseConfig;
+
+    public PurchaseConfig reconfirmConfig;
+
+    public ModelInfo(String name, int kind, PurchaseConfig2 purchaseConfig, PurchaseConfig reconfirmConfig) {
+        this.name = name;
+        this.kind = kind;
+        this.purchaseConfig = purchaseConfig;
+        this.reconfirmConfig = reconfirmConfig;
+    }
+
+    @Override
+    public final String toString() {
+        final StringBuilder builder = new StringBuilder("SubInfo{name='");
+        builder.append(this.name);
+        builder.append('\'');
+        builder.append('}');
+        return builder.toString();
+    }
+}

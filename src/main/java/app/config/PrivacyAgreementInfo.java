@@ -1,0 +1,43 @@
+package app.config;
+
+import app.core.AppContext;
+
+import org.json.JSONObject;
+
+public final class PrivacyAgreementInfo {
+    public boolean isShowDialog = true;
+
+    public boolean isShowAdsPermission = false;
+
+    public String firstTips;
+
+    public String secondTips;
+
+    public PrivacyAgreementInfo(JSONObject json) {
+        this.isShowDialog = json.optBoolean("is_show_dialog");
+        this.isShowAdsPermission = json.optBoolean("is_show_ads_permission");
+        this.firstTips = json.optString("first_tips", AppContext.getContext().getString(2131820595));
+        this.secondTips = json.optString("second_tips", AppContext.getContext().getString(2131820596));
+        this.toString();
+    }
+
+    @Override
+    public final String toString() {
+        final StringBuilder builder = new StringBuilder("PrivacyAgreementInfo{isShowDialog=");
+        builder.append(this.isShowDialog);
+        builder.append(", firstTips='");
+        builder.append(this.firstTips);
+        builder.append('\'');
+        builder.append(", secondTips='");
+        builder.append(this.secondTips);
+        builder.append('\'');
+        builder.append('}');
+        return builder.toString();
+    }
+
+    public PrivacyAgreementInfo() {
+        this.firstTips = AppContext.getContext().getString(2131820595);
+        this.secondTips = AppContext.getContext().getString(2131820596);
+        toString();
+    }
+}

@@ -1,0 +1,55 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import app.common.AppState;
+import app.promo.HomeAdLoader;
+
+public abstract class BaseBindingDialog<T extends ViewBinding> extends Dialog {
+    public T binding;
+
+    public BaseBindingDialog(@NonNull Context context) {
+        super(context, 2131886518);
+    }
+
+    public BaseBindingDialog(@NonNull Context context, int themeResId) {
+        super(context, 2131886519);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final Context context = this.getContext();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        binding = (T) AppState.inflate(this.getClass(), inflater);
+        setContentView(binding.getRoot());
+        setupView(binding);
+    }
+
+    public abstract void setupView(T binding);
+
+    @Override
+    public final void dismiss() {
+        try {
+            super.dismiss();
+            HomeAdLoader.suspended = false;
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+    }
+    @Override
+    public final void show() {
+        try {
+            super.show();
+            HomeAdLoader.suspended = true;
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+    }
+}

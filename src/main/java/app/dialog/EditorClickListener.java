@@ -1,0 +1,89 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.pelrevio.cam.dr.databinding.ActivityEditorBinding;
+import com.pelrevio.cam.dr.editor.EditorActivity;
+import com.pelrevio.cam.dr.purchase.PurchaseActivity;
+
+import app.action.DialogActionTarget;
+import app.ads2.AdGate;
+import app.ads2.AdSession;
+import app.analytics.AnalyticsEvent;
+import app.config.PurchaseConfig;
+import app.item.ConfigItem;
+import app.policy.AdCallbackWrapper;
+import app.policy.AdPolicy;
+import app.slot.AdSlot;
+import app.user.PurchaseStatus;
+import editor.EditorCallback;
+
+public final class EditorClickListener implements View.OnClickListener {
+    public final Object target;
+    public final Object payload;
+    public final int kind;
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                onClick_BaseConfirmDialog((BaseConfirmDialog) target, (BaseConfirmDialog.ConfirmListener) payload, v);
+            break;
+            case 1:
+                onClick_DialogActionTarget((DialogActionTarget) target, (View.OnClickListener) payload);
+            break;
+            case 2:
+                onClick_EditorActivity((EditorActivity) target, (ActivityEditorBinding)payload, v);
+            break;
+            default:
+                onClick_PurchaseActivity((PurchaseActivity) target, (PurchaseConfig) payload);
+            break;
+        }
+    }
+
+    private void onClick_BaseConfirmDialog(BaseConfirmDialog confirm, BaseConfirmDialog.ConfirmListener listener, View v) {
+        listener.onConfirm(confirm);
+    }
+
+    private void onClick_DialogActionTarget(final DialogActionTarget dialog, View.OnClickListener listener) {
+        AnalyticsEvent event = new AnalyticsEvent(17);
+        event.addParam("2");
+        event.send();
+        dialog.setAction(listener);
+    }
+
+    private void onClick_EditorActivity(EditorActivity activity, ActivityEditorBinding binding, View v) {
+        if (binding != null) {
+            ConfigItem item = binding.timelineView.item;
+            if (item != null) {
+                AdPolicy policy = AdPolicy.INSTANCE;
+                boolean showPaywall = !PurchaseStatus.INSTANCE.isVip() && !policy.isItemUnlocked(item);
+                if (showPaywall) {
+                    EditorCallback sessionCallback = new EditorCallback(activity, binding);
+                    AdSession adSession = AdGate.INSTANCE.createAdSession(AdSlot.REWARD_SAVE, new AdCallbackWrapper(sessionCallback));
+                    if (adSession == null || !adSession.canLoad()) {
+                        // ad not ready
+                        sessionCallback.save(true);
+                    } else {
+                        // do ad
+                        adSession.start(true);
+                        sessionCallback.finishEditing();
+                    }
+                } else {
+                    // skip ad
+                    binding.timelineView.select(binding.selection);
+                }
+            }
+        }
+    }
+
+    private void onClick_PurchaseActivity(PurchaseActivity activity, PurchaseConfig config) {
+        activity.showCountdownOrPurchase(config.cancelId, config.reconfirmInfo);
+    }
+
+    public EditorClickListener(Object target, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+}

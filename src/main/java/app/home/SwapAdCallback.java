@@ -1,0 +1,30 @@
+package app.home;
+
+import ad.AdLoadCallback;
+import admodel.AdResult;
+import app.core.AppContext;
+
+public final class SwapAdCallback  extends AdLoadCallback {
+    public final HomeNativeAdSlot adSlot;
+
+    @Override
+    public final void onAdLoaded(boolean success, Object obj) {
+        AdResult result = (AdResult) obj;
+        super.onAdLoaded(success, result);
+        // A null result keeps the previous ads. With no video list yet, the ads are inserted on
+        // the next data load.
+        if (result != null) {
+            adSlot.swapAds = result;
+            if (adSlot.insertSwapAds()) {
+                // This cast requires the slot to be a HomeAdSlot.
+                final HomeAdSlot slot = (HomeAdSlot)adSlot;
+                AppContext.runOnMainThread(new androidx.core.widget.c(slot, 5));
+            }
+        }
+    }
+
+    public SwapAdCallback(HomeNativeAdSlot adSlot) {
+        super(null);
+        this.adSlot = adSlot;
+    }
+}

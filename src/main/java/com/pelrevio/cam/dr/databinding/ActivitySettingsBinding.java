@@ -1,0 +1,292 @@
+package com.pelrevio.cam.dr.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelrevio.cam.dr.settings.widget.SettingsItemWidget;
+import com.kwad.sdk.R;
+
+/**
+ * Binds the settings layout. Eighteen child views are kept, and three more ids are checked only
+ * for presence.
+ */
+public final class ActivitySettingsBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final ImageView backImage;
+
+    @NonNull
+    public final TextView headerText;
+
+    @NonNull
+    public final SettingsItemWidget itemPrivacy;
+
+    @NonNull
+    public final ConstraintLayout profileLayout;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final TextView versionText;
+
+    @NonNull
+    public final SettingsItemWidget itemLanguage;
+
+    @NonNull
+    public final SettingsItemWidget itemFeedback;
+
+    @NonNull
+    public final SettingsItemWidget itemShare;
+
+    @NonNull
+    public final SettingsItemWidget itemRate;
+
+    @NonNull
+    public final SettingsItemWidget itemAbout;
+
+    @NonNull
+    public final SettingsItemWidget itemLogout;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final ConstraintLayout vipLayout;
+
+    @NonNull
+    public final TextView vipTitleText;
+
+    @NonNull
+    public final TextView vipDescText;
+
+    @NonNull
+    public final TextView vipPriceText;
+
+    @NonNull
+    public final TextView vipButtonText;
+
+    /**
+     * Arguments follow the field order. The constructor stores them as given and checks none of
+     * them for null.
+     */
+    public ActivitySettingsBinding(
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull ImageView backImage,
+            @NonNull TextView headerText,
+            @NonNull SettingsItemWidget itemPrivacy,
+            @NonNull ConstraintLayout profileLayout,
+            @NonNull TextView nameText,
+            @NonNull TextView versionText,
+            @NonNull SettingsItemWidget itemLanguage,
+            @NonNull SettingsItemWidget itemFeedback,
+            @NonNull SettingsItemWidget itemShare,
+            @NonNull SettingsItemWidget itemRate,
+            @NonNull SettingsItemWidget itemAbout,
+            @NonNull SettingsItemWidget itemLogout,
+            @NonNull TextView titleText,
+            @NonNull ConstraintLayout vipLayout,
+            @NonNull TextView vipTitleText,
+            @NonNull TextView vipDescText,
+            @NonNull TextView vipPriceText,
+            @NonNull TextView vipButtonText) {
+        this.rootLayout = rootLayout;
+        this.backImage = backImage;
+        this.headerText = headerText;
+        this.itemPrivacy = itemPrivacy;
+        this.profileLayout = profileLayout;
+        this.nameText = nameText;
+        this.versionText = versionText;
+        this.itemLanguage = itemLanguage;
+        this.itemFeedback = itemFeedback;
+        this.itemShare = itemShare;
+        this.itemRate = itemRate;
+        this.itemAbout = itemAbout;
+        this.itemLogout = itemLogout;
+        this.titleText = titleText;
+        this.vipLayout = vipLayout;
+        this.vipTitleText = vipTitleText;
+        this.vipDescText = vipDescText;
+        this.vipPriceText = vipPriceText;
+        this.vipButtonText = vipButtonText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflating with attachToRoot false returns this layout's root rather than the parent, and
+        // the cast below depends on that.
+        View rootView = inflater.inflate(2131558441, parent, false);
+        if (attachToParent) {
+            // The view is attached before any checks. It stays in the parent if a check below
+            // fails and the method throws.
+            parent.addView(rootView);
+        }
+        int id;
+        // Each step sets id before the lookup. A break leaves id on the failing view, so only the
+        // first missing one is reported.
+        missingId: {
+            id = 2131361884;
+            ImageView backImage = ViewBindings.findChildViewById(rootView, id);
+            if (backImage == null) {
+                break missingId;
+            }
+
+            id = 2131361904;
+            TextView headerText = ViewBindings.findChildViewById(rootView, id);
+            if (headerText == null) {
+                break missingId;
+            }
+
+            id = 2131361953;
+            // Views of the same widget type are told apart only by id, so each item field depends
+            // on its id here.
+            SettingsItemWidget itemPrivacy = ViewBindings.findChildViewById(rootView, id);
+            if (itemPrivacy == null) {
+                break missingId;
+            }
+
+            id = 2131361954;
+            ConstraintLayout profileLayout = ViewBindings.findChildViewById(rootView, id);
+            if (profileLayout == null) {
+                break missingId;
+            }
+
+            id = 2131362971;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+
+            id = 2131362987;
+            TextView versionText = ViewBindings.findChildViewById(rootView, id);
+            if (versionText == null) {
+                break missingId;
+            }
+
+            id = 2131363034;
+            SettingsItemWidget itemLanguage = ViewBindings.findChildViewById(rootView, id);
+            if (itemLanguage == null) {
+                break missingId;
+            }
+
+            id = 2131363035;
+            SettingsItemWidget itemFeedback = ViewBindings.findChildViewById(rootView, id);
+            if (itemFeedback == null) {
+                break missingId;
+            }
+
+            id = 2131363036;
+            SettingsItemWidget itemShare = ViewBindings.findChildViewById(rootView, id);
+            if (itemShare == null) {
+                break missingId;
+            }
+
+            id = 2131363037;
+            SettingsItemWidget itemRate = ViewBindings.findChildViewById(rootView, id);
+            if (itemRate == null) {
+                break missingId;
+            }
+
+            id = 2131363038;
+            SettingsItemWidget itemAbout = ViewBindings.findChildViewById(rootView, id);
+            if (itemAbout == null) {
+                break missingId;
+            }
+
+            id = 2131363039;
+            SettingsItemWidget itemLogout = ViewBindings.findChildViewById(rootView, id);
+            if (itemLogout == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            // The title id comes from another package's R class, and it must still match a view in
+            // this layout.
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = 2131363158;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
+
+            id = 2131363206;
+            ConstraintLayout vipLayout = ViewBindings.findChildViewById(rootView, id);
+            if (vipLayout == null) {
+                break missingId;
+            }
+
+            id = 2131363208;
+            TextView vipTitleText = ViewBindings.findChildViewById(rootView, id);
+            if (vipTitleText == null) {
+                break missingId;
+            }
+
+            id = 2131363209;
+            TextView vipDescText = ViewBindings.findChildViewById(rootView, id);
+            if (vipDescText == null) {
+                break missingId;
+            }
+
+            // These two views must exist but get no fields, like the one checked just above the
+            // VIP layout.
+            id = 2131363210;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
+
+            id = 2131363211;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
+
+            id = 2131363212;
+            // The order of checks only decides which id is reported. The constructor call below
+            // takes the views in its own field order.
+            TextView vipPriceText = ViewBindings.findChildViewById(rootView, id);
+            if (vipPriceText == null) {
+                break missingId;
+            }
+
+            id = 2131363229;
+            TextView vipButtonText = ViewBindings.findChildViewById(rootView, id);
+            if (vipButtonText == null) {
+                break missingId;
+            }
+
+            // Argument order must match the constructor. Swapping two views of the same type, such
+            // as two SettingsItemWidget, would still compile.
+            return new ActivitySettingsBinding((ConstraintLayout) rootView, backImage, headerText,
+                    itemPrivacy, profileLayout, nameText, versionText, itemLanguage, itemFeedback,
+                    itemShare, itemRate, itemAbout, itemLogout, titleText, vipLayout, vipTitleText,
+                    vipDescText, vipPriceText, vipButtonText);
+        }
+        // getResourceName gives the full resource name of the missing id for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

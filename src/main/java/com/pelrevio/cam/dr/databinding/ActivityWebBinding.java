@@ -1,0 +1,100 @@
+package com.pelrevio.cam.dr.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.kwad.sdk.R;
+
+/**
+ * Binding for the web screen layout. It keeps the image, title and web view, and its root is a
+ * LinearLayout.
+ */
+public final class ActivityWebBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final WebView webView;
+
+  public ActivityWebBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
+      @NonNull TextView titleText, @NonNull WebView webView) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.titleText = titleText;
+    this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attaching happens below rather than here so that root stays the inflated layout, never the
+    // parent.
+    View root = inflater.inflate(2131558446, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // id is set before each lookup so the error names the first missing view.
+    int id;
+    missingId: {
+      id = 2131361884;
+      ImageView imageView = ViewBindings.findChildViewById(root, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      // This id comes from an SDK's R class, so the layout's title view must carry that id name.
+      id = R.id.title;
+      TextView titleText = ViewBindings.findChildViewById(root, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The toolbar must exist for inflate to succeed, but it is only checked and never kept as a
+      // field.
+      id = 2131363158;
+      RelativeLayout toolbar = ViewBindings.findChildViewById(root, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = 2131363228;
+      WebView webView = ViewBindings.findChildViewById(root, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout's root is not a LinearLayout.
+      return new ActivityWebBinding((LinearLayout) root, imageView, titleText, webView);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,111 @@
+package com.pelrevio.cam.dr.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Every field is non-null once construction succeeds, because inflate throws if any required view
+ * is missing.
+ */
+public final class DialogHomeGuardBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final TextView message;
+
+  public DialogHomeGuardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
+      @NonNull CardView cardView, @NonNull TextView message) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.cardView = cardView;
+    this.message = message;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogHomeGuardBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent, so the root gets no layout params from a container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogHomeGuardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The layout is always inflated detached and added afterwards, so a null parent with
+    // attachToParent true throws here.
+    View root = inflater.inflate(2131558485, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // id keeps the last looked-up view so a missing one can be reported
+    int id;
+    // Lookups run in this order, so when several views are missing the first one in this list is
+    // reported.
+    missingId: {
+      id = 2131361935;
+      ImageView icon = ViewBindings.findChildViewById(root, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131361971;
+      CardView shareContainer = ViewBindings.findChildViewById(root, id);
+      if (shareContainer == null) {
+        break missingId;
+      }
+
+      id = 2131361972;
+      View shareImage = ViewBindings.findChildViewById(root, id);
+      if (shareImage == null) {
+        break missingId;
+      }
+
+      id = 2131363161;
+      ImageView splashImg = ViewBindings.findChildViewById(root, id);
+      if (splashImg == null) {
+        break missingId;
+      }
+
+      id = 2131363171;
+      CardView stTips = ViewBindings.findChildViewById(root, id);
+      if (stTips == null) {
+        break missingId;
+      }
+
+      id = 2131363172;
+      TextView tips = ViewBindings.findChildViewById(root, id);
+      if (tips == null) {
+        break missingId;
+      }
+
+      // cardView receives the stTips view and message receives tips; shareContainer, shareImage
+      // and splashImg are checked only for presence. The cast fails unless the layout root is a
+      // ConstraintLayout.
+      return new DialogHomeGuardBinding((ConstraintLayout) root, icon, stTips, tips);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,100 @@
+package com.pelrevio.cam.dr.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * icon, message, stVip and stWatchVideo are all required; a layout missing any of them makes
+ * inflate throw.
+ */
+public final class DialogHomeRewardVipBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView message;
+
+  @NonNull
+  public final CardView stVip;
+
+  @NonNull
+  public final CardView stWatchVideo;
+
+  public DialogHomeRewardVipBinding(@NonNull RelativeLayout rootView, @NonNull ImageView icon,
+      @NonNull TextView message, @NonNull CardView stVip, @NonNull CardView stWatchVideo) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.message = message;
+    this.stVip = stVip;
+    this.stWatchVideo = stWatchVideo;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogHomeRewardVipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogHomeRewardVipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and added by hand, so attachToParent true needs a non-null parent.
+    View root = inflater.inflate(2131558487, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // id keeps the last looked-up view so a missing one can be reported
+    int id;
+    missingId: {
+      id = 2131361935;
+      ImageView icon = ViewBindings.findChildViewById(root, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      // The view found here as title is what the message field receives.
+      id = 2131363148;
+      TextView title = ViewBindings.findChildViewById(root, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131363203;
+      CardView stVip = ViewBindings.findChildViewById(root, id);
+      if (stVip == null) {
+        break missingId;
+      }
+
+      id = 2131363204;
+      CardView stWatchVideo = ViewBindings.findChildViewById(root, id);
+      if (stWatchVideo == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a RelativeLayout.
+      return new DialogHomeRewardVipBinding((RelativeLayout) root, icon, title, stVip,
+          stWatchVideo);
+    }
+    // id still holds the first lookup that returned null.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,96 @@
+package com.pelrevio.cam.dr.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.kwad.sdk.R;
+
+/**
+ * title is required in the layout but not kept as a field.
+ */
+public final class DialogPrivacyAgreementBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final CardView cardBg;
+
+  @NonNull
+  public final TextView message;
+
+  @NonNull
+  public final TextView detailText;
+
+  public DialogPrivacyAgreementBinding(@NonNull RelativeLayout rootView, @NonNull CardView cardBg,
+      @NonNull TextView message, @NonNull TextView detailText) {
+    this.rootView = rootView;
+    this.cardBg = cardBg;
+    this.message = message;
+    this.detailText = detailText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogPrivacyAgreementBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogPrivacyAgreementBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and added by hand, so attachToParent true needs a non-null parent.
+    View root = inflater.inflate(2131558489, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // id keeps the last looked-up view so a missing one can be reported
+    int id;
+    missingId: {
+      id = 2131362015;
+      CardView cardBg = ViewBindings.findChildViewById(root, id);
+      if (cardBg == null) {
+        break missingId;
+      }
+
+      id = 2131362902;
+      TextView message = ViewBindings.findChildViewById(root, id);
+      if (message == null) {
+        break missingId;
+      }
+
+      id = 2131363025;
+      TextView detailText = ViewBindings.findChildViewById(root, id);
+      if (detailText == null) {
+        break missingId;
+      }
+
+      // This id comes from the imported com.kwad.sdk.R, not an app-local R; a layout lacking a
+      // view with it fails here.
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(root, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a RelativeLayout.
+      return new DialogPrivacyAgreementBinding((RelativeLayout) root, cardBg, message, detailText);
+    }
+    // id names the first missing view, in lookup order.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,101 @@
+package com.pelrevio.cam.dr.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.kwad.sdk.R;
+
+/**
+ * All four views are required and kept; inflate throws on the first one missing.
+ */
+public final class DialogVideoSwapTipsBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final CardView stSubmit;
+
+  @NonNull
+  public final TextView tipTxt;
+
+  @NonNull
+  public final TextView tv2;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public DialogVideoSwapTipsBinding(@NonNull RelativeLayout rootView, @NonNull CardView stSubmit,
+      @NonNull TextView tipTxt, @NonNull TextView tv2, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.stSubmit = stSubmit;
+    this.tipTxt = tipTxt;
+    this.tv2 = tv2;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogVideoSwapTipsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogVideoSwapTipsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // With attachToParent true the parent must be non-null.
+    View root = inflater.inflate(2131558492, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // id keeps the last looked-up view so a missing one can be reported
+    int id;
+    missingId: {
+      id = 2131362015;
+      CardView stSubmit = ViewBindings.findChildViewById(root, id);
+      if (stSubmit == null) {
+        break missingId;
+      }
+
+      id = 2131362017;
+      TextView tipTxt = ViewBindings.findChildViewById(root, id);
+      if (tipTxt == null) {
+        break missingId;
+      }
+
+      id = 2131362902;
+      TextView tv2 = ViewBindings.findChildViewById(root, id);
+      if (tv2 == null) {
+        break missingId;
+      }
+
+      // This id comes from the imported com.kwad.sdk.R, and the view must exist under this root or
+      // inflate fails.
+      id = R.id.title;
+      TextView tvTitle = ViewBindings.findChildViewById(root, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a RelativeLayout.
+      return new DialogVideoSwapTipsBinding((RelativeLayout) root, stSubmit, tipTxt, tv2,
+          tvTitle);
+    }
+    // id holds the first lookup that returned null.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,136 @@
+package ui.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ad.config.VideoItem;
+import app.core.AppContext;
+import app.home.DownloadQueue;
+import app.home.HomeDataLoader;
+import app.home.SwapDownloadTask;
+import app.storage.FileUtils;
+import com.pelrevio.cam.dr.databinding.AdapterFaceSwapDetailBinding;
+import com.pelrevio.cam.dr.swap.VideoFaceSwapDetailActivity;
+import com.pelrevio.cam.dr.swap.widget.VideoSwapListView;
+import com.pelrevio.cam.dr.swap.widget.VideoSwapListView.SwapAdapter;
+import dialog.BaseDialog;
+import model.ConfigItem;
+
+import java.util.ArrayList;
+
+/**
+ * Endless list that repeats the VideoItem entries of the home swap list. getItemCount is
+ * Integer.MAX_VALUE and positions wrap around.
+ */
+public abstract class FaceSwapDetailAdapter extends RecyclerView.Adapter {
+	public DownloadQueue loader = new DownloadQueue() {
+
+	};
+	public ArrayList<VideoItem> selectedItems = new ArrayList<>();
+
+	public FaceSwapDetailAdapter() {
+		// Keeps only VideoItem entries, in list order.
+		for (ConfigItem item : HomeDataLoader.instance.videoSwapList) {
+			if (VideoItem.class.isInstance(item)) {
+				selectedItems.add((VideoItem) item);
+			}
+		}
+	}
+
+	@NonNull
+	@Override
+	public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+		LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+		return new FaceSwapDetailHolder(AdapterFaceSwapDetailBinding.inflate(layoutInflater, parent, false));
+	}
+
+	@Override
+	public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+		FaceSwapDetailHolder swapHolder = (FaceSwapDetailHolder) holder;
+		// Wraps the position into the item list: position 25 with 10 items shows item 5. An empty
+		// list makes this throw ArithmeticException.
+		int index = position % selectedItems.size();
+		VideoItem item = selectedItems.get(index);
+
+		swapHolder.item = item;
+
+		String path = item.getPath();
+		// A downloaded file plays at once. Otherwise the progress bar stays visible.
+		if (FileUtils.isNonEmptyFile(path)) {
+			swapHolder.binding.progressBar.setVisibility(View.GONE);
+			swapHolder.binding.videoView.setVideo(path);
+		} else{
+			swapHolder.binding.progressBar.setVisibility(View.VISIBLE);
+			VideoItem pending = swapHolder.item;
+			// Start a download unless the queue is stopped or the file is already queued
+			if (!loader.stopped) {
+				String pendingPath = pending.getPath();
+				if (!loader.pendingPaths.contains(pendingPath)) {
+					DownloadQueue.Task task = new SwapDownloadTask(loader, pending);
+					synchronized (loader.lock) {
+						// The path is recorded before the thread starts, so rebinding the same
+						// item does not queue a second download.
+						loader.pendingPaths.add(task.path);
+					}
+					new Thread(task).start();
+				}
+			}
+		}
+	}
+
+	@Override
+	public final int getItemCount() {
+		return Integer.MAX_VALUE;
+	}
+
+	public final class FaceSwapDetailHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+		public AdapterFaceSwapDetailBinding binding;
+		public VideoItem item;
+
+		public FaceSwapDetailHolder(@NonNull AdapterFaceSwapDetailBinding binding) {
+			super(binding.rootLayout);
+			this.binding = binding;
+			binding.cardView.setOnClickListener(this);
+		}
+
+		/**
+		 * Shows the video only when the file exists; otherwise the progress bar is left as it is.
+		 */
+		public final void bind() {
+			String path = item.getPath();
+			if (FileUtils.isNonEmptyFile(path)) {
+				binding.progressBar.setVisibility(View.GONE);
+				binding.videoView.setVideo(path);
+			}
+		}
+
+		@Override
+		public final void onClick(View v) {
+			// Asks for confirmation before handing the selected video to the detail activity.
+			new BaseDialog(AppContext.getTopActivity()) {
+				@Override
+				public final void onConfirm() {
+					FaceSwapDetailHolder holder = FaceSwapDetailHolder.this;
+					FaceSwapDetailAdapter adapter = holder.getOuter();
+					VideoItem selected = holder.item;
+					// Expects the adapter to be a SwapAdapter and the listener to be a
+					// VideoFaceSwapDetailActivity. Any other type throws ClassCastException.
+					VideoSwapListView.OnItemClickListener listener = ((SwapAdapter) adapter).listView.listener;
+					if (listener != null) {
+						VideoFaceSwapDetailActivity activity = (VideoFaceSwapDetailActivity) listener;
+						activity.selectedVideo = selected;
+						activity.launcher.launch();
+					}
+				}
+			}.show();
+		}
+
+		final FaceSwapDetailAdapter getOuter() {
+			return FaceSwapDetailAdapter.this;
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package ui.list;
+
+import android.view.View;
+
+import ad.config.NativeAdItem;
+import ad.config.NativeAdItem2;
+
+import java.util.ArrayList;
+
+public final class HomeListViewHolder extends TypedViewHolder {
+	public final HomeListAdapter adapter;
+
+	public HomeListViewHolder(HomeListAdapter adapter, View itemView) {
+		super(itemView);
+		this.adapter = adapter;
+	}
+
+	/**
+	 * Returns the ad data of the NativeAdItem at position. It is null when the list is unset, the
+	 * index is out of range or the item has another type.
+	 */
+	@Override
+	public final NativeAdItem2.NativeData getItemInfo(int position) {
+		ArrayList items = adapter.items;
+		if (items != null) {
+			try {
+				return ((NativeAdItem) items.get(position)).adData;
+			} catch (Exception e) {
+				e.printStackTrace();
+				return null;
+			}
+		}
+		return null;
+	}
+}

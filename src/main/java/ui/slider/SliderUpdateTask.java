@@ -1,0 +1,32 @@
+package ui.slider;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.util.Pair;
+
+import com.pelrevio.cam.dr.home.widget.BeforeAfterSliderWidget;
+
+public final class SliderUpdateTask implements Runnable {
+    public final Pair leftPair;
+    public final Pair rightPair;
+    public final BeforeAfterSliderWidget widget;
+
+    /**
+     * leftPair takes the second constructor argument and rightPair the third, whatever the
+     * parameter names say.
+     */
+    public SliderUpdateTask(BeforeAfterSliderWidget widget, Pair right, Pair left) {
+        this.widget = widget;
+        this.leftPair = right;
+        this.rightPair = left;
+    }
+
+    @Override
+    public final void run() {
+        // Must run on the main thread because it changes ImageViews.
+        widget.binding.leftImage.setImageBitmap((Bitmap) leftPair.first);
+        widget.binding.leftImage.setImageMatrix((Matrix) leftPair.second);
+        widget.binding.rightImage.setImageBitmap((Bitmap) rightPair.first);
+        widget.binding.rightImage.setImageMatrix((Matrix) rightPair.second);
+    }
+}

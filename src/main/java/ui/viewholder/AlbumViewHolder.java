@@ -1,0 +1,40 @@
+package ui.viewholder;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.task.AlbumInfo;
+import com.pelrevio.cam.dr.album.AlbumActivity;
+import com.pelrevio.cam.dr.album.widget.AlbumPhotoViewHolder;
+import com.pelrevio.cam.dr.databinding.AdapterAlbumBinding;
+import com.bumptech.glide.Glide;
+
+/**
+ * Photo cell. A click passes the cell's item to the album activity as the chosen source.
+ */
+public abstract class AlbumViewHolder extends BaseViewHolder<AdapterAlbumBinding> implements View.OnClickListener {
+
+    public AlbumViewHolder(@NonNull AdapterAlbumBinding binding) {
+        super(binding);
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public final void bind(AlbumInfo item) {
+        Glide.with(itemView.getContext()).i().y(item.imageUri).x(binding.imageView);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The cast only succeeds when this is an AlbumPhotoViewHolder. Any exception is printed
+        // and the click is dropped.
+        try {
+            AlbumInfo albumInfo = item;
+            ((AlbumActivity) ((AlbumPhotoViewHolder) this).adapter.widget.activity).onSourceChosen(albumInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}
