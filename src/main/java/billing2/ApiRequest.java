@@ -32,7 +32,7 @@ public abstract class ApiRequest implements Callback {
    * resPath is appended to a fixed base URL, and each subclass passes its own endpoint path.
    */
   public ApiRequest(String resPath) {
-    url = "https://pay.example/" + resPath;
+    url = app.net.ServerHosts.pay() + resPath;
     client =
       new OkHttpClient.Builder()
         .connectTimeout(15, TimeUnit.SECONDS)

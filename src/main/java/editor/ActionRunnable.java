@@ -1,6 +1,7 @@
 package editor;
 
 import ad.config.AdItem;
+import app.core.AppContext;
 import app.gpu.CallbackTask;
 import app.gpu.GpuServerRequest;
 import billing2.PayQueryRequest;
@@ -15,7 +16,6 @@ import com.pelrevio.cam.dr.swap.VideoFaceSwapDetailActivity;
 import config.ConfigItem;
 import dialog.FaceSwapConfirmDialog;
 import face.FaceDetector;
-import util.MainThread;
 
 import java.util.List;
 
@@ -42,15 +42,15 @@ public final class ActionRunnable implements Runnable {
                 ActivityEditorBinding binding = (ActivityEditorBinding) this.target;
                 AdItem item = (AdItem) this.argument;
                 EditorBottomLayout bottomLayout = binding.bottomLayout;
-                ConfigItem configItem = item.configItem;
+                ConfigItem configItem = item.adapter;
                 if (configItem != null) {
                     try {
-                        int position = bottomLayout.adapter.indexOf(configItem);
+                        int position = bottomLayout.contentAdapter.indexOf(configItem);
                         // A -1 index means the item is not in the adapter, so nothing is scrolled
                         // to or selected.
                         if (position != -1) {
-                            bottomLayout.recyclerView.smoothScrollToPosition(position);
-                            bottomLayout.adapter.select(configItem);
+                            bottomLayout.contentList.smoothScrollToPosition(position);
+                            bottomLayout.contentAdapter.select(configItem);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -62,18 +62,18 @@ public final class ActionRunnable implements Runnable {
                 ((GpuServerRequest) this.target).handleGpuServerOverTime();
                 return;
             case 2:
-                ((PayQueryRequest) this.target).payQueryResponse((PayQueryRequest.TradeStatus) this.argument);
+                ((PayQueryRequest) this.target).handleStatus((PayQueryRequest.TradeStatus) this.argument);
                 return;
             case 3: {
                 SplashSwapActivity activity = (SplashSwapActivity) this.target;
                 Bitmap bitmap = (Bitmap) this.argument;
-                // Both outcomes go through MainThread.post rather than touching the activity here.
+                // Both outcomes go through AppContext.runOnMainThread rather than touching the activity here.
                 List faces = (List) FaceDetector.lazyInstance.get().detectFaces(bitmap, 2);
                 // Continue only when exactly one face was found
                 if (faces != null && !faces.isEmpty() && faces.size() <= 1) {
-                    MainThread.post(new CallbackTask(activity, bitmap, 3));
+                    AppContext.runOnMainThread(new CallbackTask(activity, bitmap, 3));
                 } else {
-                    MainThread.post(new androidx.core.widget.d_2(activity, 6));
+                    AppContext.runOnMainThread(new androidx.core.widget.d_2(activity, 6));
                 }
                 return;
             }
@@ -83,7 +83,7 @@ public final class ActionRunnable implements Runnable {
                 Bitmap bitmap = (Bitmap) this.argument;
                 // Loading is hidden before either branch, whether the swap starts at once or waits
                 // for the dialog.
-                activity.hideLoading();
+                activity.dismissLoading();
                 if (!activity.swapSettings.shouldConfirm()) {
                     activity.startSwap(bitmap);
                 } else {

@@ -4,6 +4,9 @@ import com.pelrevio.cam.dr.databinding.ActivityEditorBinding;
 import com.pelrevio.cam.dr.editor.EditorActivity;
 
 import callback.SaveCallback;
+import com.pelrevio.cam.dr.editor.widget.BitmapProvider;
+import media.save.BitmapSaver;
+import media.save.MediaSaver;
 
 public final class EditorCallback implements SaveCallback {
     public final EditorActivity activity;
@@ -15,14 +18,35 @@ public final class EditorCallback implements SaveCallback {
     }
 
     public final void onSaveStart() {
-        activity.IsPaused();
+        activity.showLoading();
+    }
+
+    /** Writes the shown picture to the gallery; afterAd tells that a reward ad came first. */
+    public final void save(boolean afterAd) {
+        onSaveStart();
+        new BitmapSaver(activity, new MediaSaver.SaveCallback() {
+            @Override
+            public void onResult(boolean ok) {
+                onSaveResult(ok);
+            }
+
+            @Override
+            public void onError() {
+                onSaveResult(false);
+            }
+        }).onBitmap(((BitmapProvider) binding.displayView).toBitmap());
+    }
+
+    /** Keeps the loading up while the reward ad before saving plays. */
+    public final void finishEditing() {
+        onSaveStart();
     }
 
     @Override
     public final void onSaveResult(boolean success) {
         EditorActivity activity = this.activity;
-        // Called for both outcomes, which pairs it with the IsPaused call in onSaveStart.
-        activity.WhenIsPaused();
+        // Called for both outcomes, which pairs it with the showLoading call in onSaveStart.
+        activity.dismissLoading();
         if (success) {
             binding.resultPanel.showFor(binding.contentView);
         } else {

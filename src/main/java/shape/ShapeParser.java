@@ -6,11 +6,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import model.ShapeData;
-import path.CubicCurveData;
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.utils.MiscUtils;
+
 import json.JsonException;
 import json.JsonReader;
-import geometry.MathUtils;
 
 public final class ShapeParser implements ValueParser {
   public static final ShapeParser INSTANCE = new ShapeParser();
@@ -69,8 +70,8 @@ public final class ShapeParser implements ValueParser {
       PointF previousVertex = vertices.get(i - 1);
       PointF cp1 = outTangents.get(i - 1);
       PointF cp2 = inTangents.get(i);
-      PointF shapeCp1 = MathUtils.add(previousVertex, cp1);
-      PointF shapeCp2 = MathUtils.add(vertex, cp2);
+      PointF shapeCp1 = MiscUtils.addPoints(previousVertex, cp1);
+      PointF shapeCp2 = MiscUtils.addPoints(vertex, cp2);
       pointList.add(new CubicCurveData(shapeCp1, shapeCp2, vertex));
     }
 
@@ -79,8 +80,8 @@ public final class ShapeParser implements ValueParser {
       PointF previousVertex = vertices.get(length - 1);
       PointF cp1 = outTangents.get(length - 1);
       PointF cp2 = inTangents.get(0);
-      PointF shapeCp1 = MathUtils.add(previousVertex, cp1);
-      PointF shapeCp2 = MathUtils.add(vertex, cp2);
+      PointF shapeCp1 = MiscUtils.addPoints(previousVertex, cp1);
+      PointF shapeCp2 = MiscUtils.addPoints(vertex, cp2);
       pointList.add(new CubicCurveData(shapeCp1, shapeCp2, vertex));
     }
 

@@ -33,7 +33,7 @@ public class ScalableVideoView extends TextureView implements MediaPlayer.OnVide
             @Override
             public final void onSurfaceTextureAvailable(@NonNull SurfaceTexture surface, int width, int height) {
                 surfaceTexture = surface;
-                // Replays a path that arrived before the surface did.
+                // Replays the last path given, also after the surface was recreated.
                 if (!TextUtils.isEmpty(pendingPath)) {
                     setVideoPath(pendingPath);
                 }
@@ -49,6 +49,7 @@ public class ScalableVideoView extends TextureView implements MediaPlayer.OnVide
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.release();
+                    mediaPlayer = null;
                 }
                 // Returning true lets the TextureView release the SurfaceTexture itself.
                 return true;
@@ -91,9 +92,9 @@ public class ScalableVideoView extends TextureView implements MediaPlayer.OnVide
 
     public void setVideoPath(String path) {
         try {
+            pendingPath = path;
             // No surface yet, so the path waits for onSurfaceTextureAvailable.
             if (surfaceTexture == null) {
-                pendingPath = path;
                 return;
             }
             // Only one player per view; the old one is released before it is replaced.

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import catalog.ConfigItem;
+import config.ConfigItem;
 
 public class AdItem {
     public String bannerUrl;

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import analytics.EventTracker;
-import catalog.ConfigItem;
+import config.ConfigItem;
 import util.AdSorter;
 
 public final class BannerAdBuilder extends AdItem {

@@ -2,7 +2,7 @@ package ad.config;
 
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 
-import catalog.ConfigItem;
+import config.ConfigItem;
 import app.ads2.AdSession;
 
 public final class NativeAdItem2 extends ConfigItem {

@@ -6,7 +6,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import catalog.ConfigItem;
+import config.ConfigItem;
 
 public final class SwapAdBuilder extends AdItem {
     /**

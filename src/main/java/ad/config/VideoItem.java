@@ -4,7 +4,7 @@ import java.io.File;
 
 import org.json.JSONObject;
 
-import catalog.ConfigItem;
+import config.ConfigItem;
 import app.core.AppContext;
 
 public final class VideoItem extends ConfigItem {

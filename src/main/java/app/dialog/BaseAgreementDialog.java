@@ -22,13 +22,13 @@ public abstract class BaseAgreementDialog extends BaseBindingDialog<DialogPrivac
     }
 
     /**
-     * titleText acts as the only action button; calling again replaces both the label and the
+     * detailText acts as the only action button; calling again replaces both the label and the
      * listener.
      */
     public final void addButton(@StringRes int resId, DialogCallback callback) {
-        this.binding.titleText.setText(resId);
+        this.binding.detailText.setText(resId);
         DialogCallback callback2 = callback;
-        this.binding.titleText.setOnClickListener(new ClickDelegate(this, callback2, 0));
+        this.binding.detailText.setOnClickListener(new ClickDelegate(this, callback2, 0));
     }
 
     public BaseAgreementDialog(@NonNull Context context) {

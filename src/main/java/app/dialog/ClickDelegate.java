@@ -2,8 +2,6 @@ package app.dialog;
 
 import android.view.View;
 
-import com.pelrevio.cam.dr.purchase.widget.SubscribeNextWidget;
-
 /**
  * kind decides how target and listener are cast, so a pair that does not match its kind fails with
  * ClassCastException on click.
@@ -22,9 +20,9 @@ public final class ClickDelegate implements View.OnClickListener {
             callback.onConfirm(dlg);
             break;
         }
-        // Any kind other than 0 takes the subscribe widget path.
+        // Any kind other than 0 passes the wrapping widget to the listener.
         default: {
-            SubscribeNextWidget widget = (SubscribeNextWidget)target;
+            View widget = (View)target;
             View.OnClickListener rootListener = (View.OnClickListener)listener;
             rootListener.onClick(widget);
             break;

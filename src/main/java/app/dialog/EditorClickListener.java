@@ -11,10 +11,10 @@ import app.ads2.AdGate;
 import app.ads2.AdSession;
 import app.analytics.AnalyticsEvent;
 import app.config.PurchaseConfig;
-import app.item.ConfigItem;
+import config.ConfigItem;
 import app.policy.AdCallbackWrapper;
-import app.policy.AdPolicy;
-import app.slot.AdSlot;
+import data.SelectionStore;
+import adslot.AdSlot;
 import app.user.PurchaseStatus;
 import editor.EditorCallback;
 
@@ -54,10 +54,10 @@ public final class EditorClickListener implements View.OnClickListener {
 
     private void onClick_EditorActivity(EditorActivity activity, ActivityEditorBinding binding, View v) {
         if (binding != null) {
-            ConfigItem item = binding.timelineView.item;
+            ConfigItem item = binding.displayView.currentItem;
             if (item != null) {
-                AdPolicy policy = AdPolicy.INSTANCE;
-                boolean showPaywall = !PurchaseStatus.INSTANCE.isVip() && !policy.isItemUnlocked(item);
+                SelectionStore policy = SelectionStore.INSTANCE;
+                boolean showPaywall = !PurchaseStatus.INSTANCE.isPremium() && !policy.isUnlocked(item);
                 if (showPaywall) {
                     EditorCallback sessionCallback = new EditorCallback(activity, binding);
                     AdSession adSession = AdGate.INSTANCE.createAdSession(AdSlot.REWARD_SAVE, new AdCallbackWrapper(sessionCallback));
@@ -71,7 +71,7 @@ public final class EditorClickListener implements View.OnClickListener {
                     }
                 } else {
                     // skip ad
-                    binding.timelineView.select(binding.selection);
+                    new EditorCallback(activity, binding).save(false);
                 }
             }
         }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 
-import androidx.viewbinding.ViewBinding;
-
 import app.config.PrivacyAgreementInfo;
 import com.pelrevio.cam.dr.R;
 import com.pelrevio.cam.dr.databinding.DialogPrivacyAgreementBinding;
@@ -17,19 +15,18 @@ public final class PrivacyAgreementDialog extends BaseAgreementDialog {
     public final DialogCallback callback;
 
     @Override
-    public final void bindView(ViewBinding vb) {
-        DialogPrivacyAgreementBinding binding = (DialogPrivacyAgreementBinding)vb;
+    public final void setupView(DialogPrivacyAgreementBinding binding) {
         SpannableString ss = new SpannableString(info.firstTips);
         // Both markers must appear verbatim in firstTips, because each span range is taken from
         // the first occurrence of its marker.
         addClickableSpan(ss, "《隐私政策》", new PrivacyPolicySpan(this));
         addClickableSpan(ss, "《用户协议》", new UserAgreementSpan(this));
-        binding.agreementText.setText(ss);
-        binding.agreementText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.agreementText.setHintTextColor(NO_COLOR);
+        binding.message.setText(ss);
+        binding.message.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.message.setHintTextColor(NO_COLOR);
 
         DialogCallback callback = this.callback;
-        this.binding.card.setOnClickListener(new DialogClickListener(this, callback, 1));
+        this.binding.cardBg.setOnClickListener(new SettingsClickListener(this, callback, 1));
         // The agree button opens the decline dialog, and the caller's callback is passed on to it.
         addButton(R.string.agree_n_continue, new PrivacyConfirmCallback(activity, info, callback));
     }

@@ -3,8 +3,6 @@ package app.dialog;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.viewbinding.ViewBinding;
-
 import app.config.PrivacyAgreementInfo;
 import com.pelrevio.cam.dr.R;
 import com.pelrevio.cam.dr.databinding.DialogPrivacyAgreementBinding;
@@ -19,11 +17,10 @@ public final class PrivacyDeclineDialog extends BaseAgreementDialog {
     public final Activity activity;
 
     @Override
-    public final void bindView(ViewBinding vb) {
-        DialogPrivacyAgreementBinding binding = (DialogPrivacyAgreementBinding)vb;
-        binding.agreementText.setText(info.secondTips);
+    public final void setupView(DialogPrivacyAgreementBinding binding) {
+        binding.message.setText(info.secondTips);
         DialogCallback callback = this.callback;
-        this.binding.card.setOnClickListener(new DialogClickListener(this, callback, 1));
+        this.binding.cardBg.setOnClickListener(new SettingsClickListener(this, callback, 1));
         // The activity is the owner, so confirming dismisses this dialog and then finishes the
         // activity.
         addButton(R.string.ok, new DialogActionHandler(activity));

@@ -8,6 +8,7 @@ import com.pelrevio.cam.dr.databinding.DialogConfirmBinding;
 public final class PurchaseConfirmDialog extends BaseConfirmDialog {
     public final BaseConfirmDialog.ConfirmListener listener;
     public static final int DEFAULT_FLAG3 = 0;
+    public static int mode;
 
     public PurchaseConfirmDialog(Context ctx, BaseConfirmDialog.ConfirmListener listener) {
         super(ctx);

@@ -63,13 +63,13 @@ public final class SettingsClickListener implements View.OnClickListener {
     }
 
     private void onClick_AccountDialog(AccountDialog dialog, DialogSettingsUseAccountChangeBinding dialogBinding) {
-        String account = dialogBinding.input.getText().toString().trim();
+        String account = dialogBinding.ivInput.getText().toString().trim();
         if (!TextUtils.isEmpty(account)) {
             if (dialog.expectedAccount.equals(account)) {
                 PurchaseStatus.INSTANCE.isPurchased = true;
                 Toast.makeText(dialog.getContext(), R.string.toast_vip_activate_success, Toast.LENGTH_SHORT).show();
                 // sync account label
-                SettingsActivity ownerActivity = ((SettingsActivity.AccountChangeDialog) dialog).owner;
+                SettingsActivity ownerActivity = dialog.owner;
                 ActivitySettingsBinding binding = ((ActivitySettingsBinding) ownerActivity.binding);
                 binding.vipTitleText.setText(account);
                 PrefsStore store = PrefsStore.getDefault();

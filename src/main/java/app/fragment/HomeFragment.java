@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ads.AdSlot;
+import adslot.AdSlot;
 import app.ads2.AdGate;
 import app.analytics.AnalyticsEvent;
 import ui.slider.HomeBannerAdListener;
@@ -32,7 +32,7 @@ public class HomeFragment extends BaseBindingFragment implements HomeDataLoader.
      * reference to this fragment.
      */
     @Override
-    public final void onBindView(ViewBinding viewBinding) {
+    public final void setupView(ViewBinding viewBinding) {
         FragmentHomeBinding homeBinding = (FragmentHomeBinding) viewBinding;
 
         {
@@ -40,7 +40,7 @@ public class HomeFragment extends BaseBindingFragment implements HomeDataLoader.
             homeBinding.titleBar.actionButton.setOnClickListener(new ActionClickDispatcher(this, 6));
             homeBinding.titleBar.navButton.setOnClickListener(new NavClickDispatcher(this, 4));
             // The nav button is shown only when the current user's info is enabled.
-            homeBinding.titleBar.navButton.setVisibility(AppSession.current.config.user.getInfo().enabled ? View.VISIBLE : View.GONE);
+            homeBinding.titleBar.navButton.setVisibility(AppSession.instance.config.user.getInfo().enabled ? View.VISIBLE : View.GONE);
         }
 
         homeBinding.homeList.setAdapter(new HomeListAdapter());

@@ -15,7 +15,7 @@ import ui.list.HomeVideoSwapAdapter;
 public class VideoFaceSwapFragment extends BaseBindingFragment implements HomeDataLoader.HomeLoadListener {
 
     @Override
-    public final void onBindView(ViewBinding viewBinding) {
+    public final void setupView(ViewBinding viewBinding) {
         ((FragmentHomeVideoFaceSwapBinding) viewBinding).videoList.setAdapter(new HomeVideoSwapAdapter());
         // Paired with the removal in onDestroy, so the loader does not outlive this fragment with
         // a stale listener.

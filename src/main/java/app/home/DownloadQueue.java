@@ -12,7 +12,7 @@ import ad.config.VideoItem;
 import app.core.AppContext;
 import app.storage.FileUtils;
 import app.task.TaskRunnable;
-import ui.list.VideoSwapList;
+import ui.list.FaceSwapDetailAdapter;
 
 /**
  * Runs video downloads. tasks holds the items in progress, and every change to it goes through
@@ -43,8 +43,8 @@ public abstract class DownloadQueue {
                     // cancelled is checked only after the file is written, so a cancel skips the
                     // callback but keeps the file.
                     if (!DownloadQueue.this.cancelled) {
-                        // This cast requires the queue to be a VideoSwapList.Downloader.
-                        AppContext.runOnMainThread(new TaskRunnable((VideoSwapList.Downloader) DownloadQueue.this, this.item, 3));
+                        // This cast requires the queue to be a FaceSwapDetailAdapter.SwapListListener.
+                        AppContext.runOnMainThread(new TaskRunnable((FaceSwapDetailAdapter.SwapListListener) DownloadQueue.this, this.item, 3));
                     }
                 }
                 else {

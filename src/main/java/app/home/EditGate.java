@@ -11,11 +11,11 @@ import com.pelrevio.cam.dr.purchase.PurchaseActivity;
 import ad.config.AdItem;
 import app.core.AppContext;
 import app.user.PurchaseStatus;
-import entry.PurchaseSession;
+import app.purchase.PurchaseSession;
 import media.picker.ImageSelector;
-import model.ConfigItem;
+import config.ConfigItem;
 import popup.PurchaseDialog;
-import session.Analytics;
+import app.state.Analytics;
 
 /**
  * Receives the picked image and sends the user to the editor, a purchase prompt, or an unlock
@@ -29,13 +29,13 @@ public class EditGate implements ImageSelector.ImageCallback {
     @Override
     public final void onImageSelected(Bitmap bmp) {
         // This is stored even when null, so a cancelled pick clears any earlier bitmap.
-        Analytics.pendingBitmap = bmp;
+        Analytics.sourceBitmap = bmp;
         if (bmp == null) return;
         // A new pick clears busy. EditGateDialog sets busy while its ad dialog is showing.
         busy = false;
 
         Activity activity = AppContext.getTopActivity();
-        AdItem item = Analytics.pendingItem;
+        AdItem item = Analytics.selectedItem;
         // HomeGuard entry needs premium; users without premium see only the purchase prompt.
         if (source == PurchaseSession.HomeGuard && !PurchaseStatus.INSTANCE.isPremium()) {
             new PurchaseDialog(activity) {
@@ -64,7 +64,7 @@ public class EditGate implements ImageSelector.ImageCallback {
      */
     public final void openEditorIfReady() {
         if (busy) return;
-        if (Analytics.pendingBitmap != null && PurchaseStatus.INSTANCE.isPremium()) {
+        if (Analytics.sourceBitmap != null && PurchaseStatus.INSTANCE.isPremium()) {
             onEditReady();
             EditorActivity.start(AppContext.getTopActivity());
         }

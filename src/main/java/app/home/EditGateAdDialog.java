@@ -5,9 +5,9 @@ import android.content.Context;
 import com.pelrevio.cam.dr.editor.EditorActivity;
 import com.pelrevio.cam.dr.purchase.PurchaseActivity;
 
-import model.ConfigItem;
+import config.ConfigItem;
 import popup.HomeDetailPanel;
-import unlock.UnlockStore;
+import data.SelectionStore;
 
 public final class EditGateAdDialog extends HomeDetailPanel {
     public final EditGateDialog dialog;
@@ -15,7 +15,7 @@ public final class EditGateAdDialog extends HomeDetailPanel {
     @Override
     public final void onRewarded() {
         // The item is marked unlocked before the editor opens.
-        UnlockStore.INSTANCE.unlocked.add(dialog.item.adapter);
+        SelectionStore.INSTANCE.unlocked.add(dialog.item.adapter);
         ConfigItem adapter = dialog.item.adapter;
         String id = adapter.id;
         EditorActivity.start(dialog.activity);

@@ -11,12 +11,12 @@ import ad.config.AdItem;
 import ad.config.BannerAdBuilder;
 import ad.config.SwapAdBuilder;
 import ad.config.VideoItem;
-import admodel.AdSlot;
+import adslot.AdSlot;
 import app.ads2.AdGate;
 import app.core.AppContext;
 import app.storage.RemoteDataLoader;
-import config.AppSession;
-import model.ConfigItem;
+import app.session.AppSession;
+import config.ConfigItem;
 import model.HomeDivider;
 import model.HomeSection;
 import parse.AdSorter;
@@ -30,7 +30,7 @@ public final class HomeDataLoader extends RemoteDataLoader {
     public ArrayList allItems;
     public ArrayList sections;     // 所有分区
     public ArrayList bannerList;   // banner
-    public ArrayList videoSwapList;
+    public ArrayList<ConfigItem> videoSwapList;
     public ArrayList swapList;    // 换脸列表
     public ConfigItem cartoonItem;
     public ConfigItem oldItem;
@@ -93,7 +93,7 @@ public final class HomeDataLoader extends RemoteDataLoader {
 
             // 换脸或p图的一些配置
             JSONObject home = root.optJSONObject("home");
-            this.bannerList = (ArrayList) BannerAdBuilder.parseItems(home, newDatas);
+            this.bannerList = (ArrayList) BannerAdBuilder.parseBanners(home, newDatas);
             this.swapList = (ArrayList) SwapAdBuilder.parseItems(home, newDatas);
             // findItem searches allItems, so these lookups must come after allItems is assigned
             // above.

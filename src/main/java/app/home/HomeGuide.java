@@ -5,7 +5,7 @@ import com.pelrevio.cam.dr.home.HomeActivity;
 
 import analytics.EventTracker;
 import app.ads.AdManager;
-import config.AppSession;
+import app.session.AppSession;
 import popup.HomeGuideDialog;
 
 /**

@@ -1,7 +1,7 @@
 package app.home;
 
 import ad.AdLoadCallback;
-import admodel.AdResult;
+import nativead.AdResult;
 import app.core.AppContext;
 
 public final class HomeListAdCallback extends AdLoadCallback {

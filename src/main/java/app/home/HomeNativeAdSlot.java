@@ -8,7 +8,7 @@ import java.util.List;
 import ad.AdLoadCallback;
 import ad.config.NativeAdItem;
 import ad.config.NativeAdItem2;
-import admodel.AdResult;
+import nativead.AdResult;
 import app.ads2.AdSession;
 
 /**

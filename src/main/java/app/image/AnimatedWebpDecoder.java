@@ -10,19 +10,19 @@ import androidx.annotation.RequiresApi;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Util;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import image.decode.HeaderDecodedListener;
-import image.engine.Resource;
-import image.pool.ArrayPool;
 import image.transform.Options;
 import image.transform.ResourceDecoder;
-import image.util.ByteBufferUtils;
-import image.util.CollectionCopier;
 
 @RequiresApi(28)
 public final class AnimatedWebpDecoder {
@@ -35,7 +35,7 @@ public final class AnimatedWebpDecoder {
    }
 
    public final Resource<Drawable> decode(@NonNull ImageDecoder.Source source, int width, int height, @NonNull Options options) throws IOException {
-      Drawable drawable = ImageDecoder.decodeDrawable(source, new HeaderDecodedListener(width, height, options));
+      Drawable drawable = ImageDecoder.decodeDrawable(source, new DefaultOnHeaderDecodedListener(width, height, new com.bumptech.glide.load.Options()));
       if (drawable instanceof AnimatedImageDrawable) {
          return new AnimatedDrawableResource((AnimatedImageDrawable)drawable);
       } else {
@@ -52,7 +52,7 @@ public final class AnimatedWebpDecoder {
 
       @Override
       public final int getSize() {
-         return this.drawable.getIntrinsicWidth() * this.drawable.getIntrinsicHeight() * CollectionCopier.getBytesPerPixel(Bitmap.Config.ARGB_8888) * 2;
+         return this.drawable.getIntrinsicWidth() * this.drawable.getIntrinsicHeight() * Util.getBytesPerPixel(Bitmap.Config.ARGB_8888) * 2;
       }
 
       @Override
@@ -109,7 +109,7 @@ public final class AnimatedWebpDecoder {
 
       @Override
       public final Resource decode(@NonNull Object source, int width, int height, @NonNull Options options) throws IOException {
-         return this.decoder.decode(ImageDecoder.createSource(ByteBufferUtils.fromStream((InputStream)source)), width, height, options);
+         return this.decoder.decode(ImageDecoder.createSource(ByteBufferUtil.fromStream((InputStream)source)), width, height, options);
       }
    }
 }

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import image.engine.Initializable;
-import image.engine.Resource;
-import image.gif.AnimatedGifDrawable;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 public abstract class DrawableResource<T extends Drawable> implements Resource, Initializable {
    public final T drawable;
@@ -27,11 +27,11 @@ public abstract class DrawableResource<T extends Drawable> implements Resource, 
       if (target instanceof BitmapDrawable) {
          target = ((BitmapDrawable)target).getBitmap();
       } else {
-         if (!(target instanceof AnimatedGifDrawable)) {
+         if (!(target instanceof GifDrawable)) {
             return;
          }
 
-         target = ((AnimatedGifDrawable)target).getFirstFrame();
+         target = ((GifDrawable)target).getFirstFrame();
       }
 
       ((Bitmap)target).prepareToDraw();

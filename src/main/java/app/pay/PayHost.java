@@ -2,7 +2,7 @@ package app.pay;
 
 import android.app.Activity;
 
-import product.ProductItem;
+import product.ProductDetails;
 import billing2.CreateOrderRequest;
 
 public abstract class PayHost implements CreateOrderRequest.Listener {
@@ -12,5 +12,5 @@ public abstract class PayHost implements CreateOrderRequest.Listener {
      */
     public CreateOrderRequest helper = new CreateOrderRequest(this);
 
-    public abstract void requestPay(ProductItem item, PayApi.PayResult order);
+    public abstract void requestPay(ProductDetails item, PayApi.PayResult order);
 }

@@ -1,15 +1,15 @@
 package app.pay;
 
-import product.ProductItem;
+import product.ProductDetails;
 
 /**
  * Holds the host and product item that are read when the query result returns.
  */
 public final class PayRequest extends PayApi {
     public final PayHost host;
-    public final ProductItem listener;
+    public final ProductDetails listener;
 
-    public PayRequest(PayHost helper, ProductItem listener) {
+    public PayRequest(PayHost helper, ProductDetails listener) {
         this.host = helper;
         this.listener = listener;
     }

@@ -1,7 +1,7 @@
 package app.pay;
 
 import billing.BillingManager;
-import billing.PurchaseFlow;
+import billing.PurchaseListeners;
 import billing.PurchaseResultHandler;
 import billing.PurchaseVerifyCall;
 import product.PurchaseRequest;
@@ -21,6 +21,7 @@ public final class PayStatusCallback extends PayQueryRequest {
         PayHost helper = null;
         switch (status) {
         case TRADE_SUCCESS:
+        case TRADE_FINISHED:
         case UNKOWN: {
             PayRequest request = this.host;
             helper = request.host;
@@ -29,9 +30,9 @@ public final class PayStatusCallback extends PayQueryRequest {
             // host must be a PurchaseResultHandler on this path, or the cast fails.
             PurchaseResultHandler purchaseHelper = (PurchaseResultHandler)helper;
             String tag = LogConfig.tag;
-            AppContext.runAsync(new androidx.core.widget.c(purchaseRequest, 8));
+            AppContext.postOnBackground(new androidx.core.widget.c(purchaseRequest, 8));
             BillingManager manager = purchaseHelper.manager;
-            PurchaseFlow.Callback flowCallback = purchaseHelper.callback;
+            PurchaseListeners.PurchaseCallback flowCallback = purchaseHelper.callback;
             new PurchaseVerifyCall(manager, flowCallback, purchaseRequest).execute();
             break;
         }

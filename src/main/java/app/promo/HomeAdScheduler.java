@@ -2,7 +2,7 @@ package app.promo;
 
 import app.ads.AdManager;
 import adslot.AdSlot;
-import session.AppSession;
+import app.session.AppSession;
 
 /**
  * Holds one loader per home slot. Only the loader for activeSlot is started, and only while
@@ -36,7 +36,7 @@ public final class HomeAdScheduler implements Runnable {
 
     @Override
     public void run() {
-        AdManager manager = AppSession.INSTANCE.modules.adManager;
+        AdManager manager = AppSession.instance.modules.adManager;
         if (firstAd == null) {
             AdSlot slot = AdSlot.HOME_FIRST_CP;
             // A loader is created only when the ad manager has an ad for the slot; a later run

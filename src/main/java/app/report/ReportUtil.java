@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.zip.Adler32;
 
-import app.common.AdSorter;
+import app.tracking.DeviceIdHelper;
 import app.util.StringUtil;
 
 public final class ReportUtil {
@@ -39,7 +39,7 @@ public final class ReportUtil {
                 }
                 report = new ReportRecord();
                 report.timestamp = System.currentTimeMillis();
-                report.deviceId = AdSorter.getDeviceId();
+                report.deviceId = DeviceIdHelper.getAndroidId();
                 report.sessionId = report.deviceId;
                 report.tag = "";
                 report.content = text;

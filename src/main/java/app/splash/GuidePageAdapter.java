@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
-import session.AppSession;
+import app.session.AppSession;
 
 import com.pelrevio.cam.dr.R;
 import com.pelrevio.cam.dr.databinding.AdapterSplashBootBinding;
@@ -23,7 +23,7 @@ public final class GuidePageAdapter extends PagerAdapter {
     public GuidePageAdapter() {
         // The time machine page comes first only when the current resource config enables it, so
         // the page count is three or two.
-        if (AppSession.INSTANCE.modules.resConfig.current().timeMachineEnabled) {
+        if (AppSession.instance.modules.resConfig.current().timeMachineEnabled) {
             pages = new Object[][]{
                     {"时光相机", "时光机特效，一键变老变年轻", R.drawable.ic_guide_time_machine},
                     {"卡通漫画脸", "一键生成专属于你的多种卡通漫画图像", R.drawable.ic_guide_cartoon},

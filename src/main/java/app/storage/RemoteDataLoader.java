@@ -30,7 +30,7 @@ public abstract class RemoteDataLoader {
 	public abstract void onLoadFailed();
 
 	public RemoteDataLoader(String path, String key) {
-		this.url = android.support.v4.media.d_2.k("http://api.photo-service.example/gallery-api", path, "?current=")
+		this.url = android.support.v4.media.d_2.k(app.net.ServerHosts.gallery(), path, "?current=")
 			.append(System.currentTimeMillis())
 			.toString();
 		this.cachePath = new File(AppContext.getContext().getCacheDir(), key + "_false.data").getPath();

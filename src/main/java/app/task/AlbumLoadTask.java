@@ -7,10 +7,10 @@ import android.provider.MediaStore;
 import com.pelrevio.cam.dr.album.AlbumActivity;
 
 import app.core.AppContext;
-import ads.AdSlot;
+import adslot.AdSlot;
 import ads.AdSource;
 import media.picker.StoragePermissionGate;
-import runtime.AppRuntime;
+import app.session.AppSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class AlbumLoadTask extends StoragePermissionGate implements Runnab
 			cursor = contentResolver.query(contentUri, null, null, null, IMAGE_SORT_ORDER);
 			while (cursor.moveToNext()) {
 				try {
-					var columnType = "";
+					var columnType = MediaStore.MediaColumns._ID;
 					@SuppressWarnings("SpellCheckingInspection")  var mimeTypeColumn = "mime_type";
 					var idIndex = cursor.getColumnIndexOrThrow(columnType);
 					var id = cursor.getLong(idIndex);
@@ -52,7 +52,7 @@ public final class AlbumLoadTask extends StoragePermissionGate implements Runnab
 		}
 
 		// insert ad item.
-		AdSource source = AppRuntime.instance.adManager.slotConfig.findSource(AdSlot.ALBUM_NATIVE);
+		AdSource source = AppSession.instance.adManager.slotConfig.findSource(AdSlot.ALBUM_NATIVE);
 		if (source != null && source.isAvailable()) {
 			for (int i = 0; i < outData.size() + 1; i++) {
 				if (i % 17 == 0) {

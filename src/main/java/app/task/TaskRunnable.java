@@ -7,7 +7,6 @@ import androidx.viewbinding.ViewBinding;
 import com.pelrevio.cam.dr.databinding.ActivityAlbumBinding;
 import com.pelrevio.cam.dr.editor.widget.BitmapProvider;
 import com.pelrevio.cam.dr.editor.widget.EditorDisplayView;
-import com.pelrevio.cam.dr.purchase.PurchaseActivity;
 import com.pelrevio.cam.dr.swap.widget.VideoSwapListView;
 
 import ad.config.VideoItem;
@@ -15,6 +14,7 @@ import app.dialog.BaseBindingActivity;
 import app.dialog.TwoButtonConfirmDialog;
 import app.pay.PayHost;
 import permission.PermissionResultListener;
+import billing.PurchaseListeners;
 import billing.PurchaseResultHandler;
 import billing2.CreateOrderRequest;
 import ui.list.FaceSwapDetailAdapter;
@@ -74,8 +74,8 @@ public final class TaskRunnable implements Runnable {
 				e.getLocalizedMessage();
 				var host = (PayHost) listener;
 				var internalListener = (PurchaseResultHandler) host;
-				var payCallback = (PurchaseActivity.ResultListener) internalListener.listener;
-				payCallback.onPurchased();
+				var payCallback = (PurchaseListeners.PurchaseCallback) internalListener.callback;
+				payCallback.onFailure();
 			}
 		}
 	}

@@ -10,8 +10,8 @@ import app.dialog.BaseBindingActivity;
 import app.diary.ui.DiaryContentFragment;
 import app.diary.ui.ShareCallback;
 import app.home.HomeDataLoader;
-import app.homedetail.HomeDetailPanel;
-import app.popup.BaseDialog;
+import popup.HomeDetailPanel;
+import dialog.BaseDialog;
 import app.purchase.PurchaseSession;
 
 import com.pelrevio.cam.dr.album.AlbumActivity;
@@ -24,7 +24,7 @@ import com.pelrevio.cam.dr.purchase.PurchaseActivity;
 import com.pelrevio.cam.dr.settings.FeedbackActivity;
 import com.pelrevio.cam.dr.settings.widget.OrderRequestRefundListWidget;
 import com.pelrevio.cam.dr.swap.VideoFaceSwapComposeActivity;
-import com.qq.e.R;
+import com.pelrevio.cam.dr.R;
 
 /**
  * One listener class for many click targets: the type code selects the handler, and target must be
@@ -87,7 +87,7 @@ public final class ClickHandler implements View.OnClickListener {
     }
 
     private static void onRefundListClick(View view, OrderRequestRefundListWidget orderRequestRefundListWidget) {
-        orderRequestRefundListWidget.resetTranslation();
+        orderRequestRefundListWidget.showList();
     }
 
     /**
@@ -107,7 +107,7 @@ public final class ClickHandler implements View.OnClickListener {
             sb.append("1.0");
             sb.append("_");
             sb.append("p");
-            sb.append(((ActivityFeedbackBinding) activity.binding).contactInput.getText());
+            sb.append(((ActivityFeedbackBinding) activity.binding).phoneEdit.getText());
             sb.append("_");
             sb.append(Build.BRAND);
             sb.append("_");
@@ -118,7 +118,7 @@ public final class ClickHandler implements View.OnClickListener {
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
             intent.putExtra(Intent.EXTRA_SUBJECT, sb.toString());
-            intent.putExtra(Intent.EXTRA_TEXT, ((ActivityFeedbackBinding) activity.binding).contentInput.getText());
+            intent.putExtra(Intent.EXTRA_TEXT, ((ActivityFeedbackBinding) activity.binding).contentEdit.getText());
             activity.startActivity(Intent.createChooser(intent, activity.getString(2131820805)));
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -143,11 +143,11 @@ public final class ClickHandler implements View.OnClickListener {
 
     private static void onVipMaskClick(View view, EditorDisplayVipMaskLayout editorDisplayVipMaskLayout) {
         // The product id goes into the static session before the purchase screen is started.
-        PurchaseSession.productId = editorDisplayVipMaskLayout.config.productId;
+        PurchaseSession.productId = editorDisplayVipMaskLayout.model.productId;
         PurchaseActivity.start(AppContext.getTopActivity(), PurchaseSession.Editor);
 
         AnalyticsEvent analyticsEvent = new AnalyticsEvent(21);
-        analyticsEvent.setParam(editorDisplayVipMaskLayout.config.productId);
+        analyticsEvent.setParam(editorDisplayVipMaskLayout.model.productId);
         analyticsEvent.setExtra("2");
         analyticsEvent.send();
     }
@@ -161,7 +161,7 @@ public final class ClickHandler implements View.OnClickListener {
     }
 
     private static void onDiaryContentClick(View view, DiaryContentFragment fragment) {
-        fragment.persistPage();
+        fragment.onSaveContent();
     }
 
     private static void onAlbumBack(View view, AlbumActivity albumActivity) {

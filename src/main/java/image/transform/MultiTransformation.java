@@ -8,7 +8,7 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.List;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class MultiTransformation<T> implements Transformation<T> {
 
@@ -23,10 +23,10 @@ public final class MultiTransformation<T> implements Transformation<T> {
 
   /** 更新摘要 */
   @Override
-  public final void updateDigest(@NonNull MessageDigest digest) {
+  public final void updateDiskCacheKey(@NonNull MessageDigest digest) {
     // Fed in the same order transform runs, so reordering the steps gives a different digest.
     for (Transformation<T> transformation : transformations) {
-      transformation.updateDigest(digest);
+      transformation.updateDiskCacheKey(digest);
     }
   }
 

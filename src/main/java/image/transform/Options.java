@@ -6,11 +6,12 @@ import androidx.collection.SimpleArrayMap;
 
 import java.security.MessageDigest;
 
-import collection.KeyArrayMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /** 配置属性集合 */
 public final class Options implements Key {
-  public final KeyArrayMap<Option<?>, Object> values = new KeyArrayMap<>();
+  public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
   @Override
   public final String toString() {
@@ -20,7 +21,7 @@ public final class Options implements Key {
   /** 拼接属性信息的摘要 */
   @SuppressWarnings("unchecked")
   @Override
-  public final void updateDigest(@NonNull MessageDigest digest) {
+  public final void updateDiskCacheKey(@NonNull MessageDigest digest) {
     // Each option contributes through its own updater. Options made with Option.of add nothing.
     for (int i = 0; i < values.size(); i++) {
       Option<Object> key = (Option<Object>) values.keyAt(i);

@@ -38,7 +38,7 @@ public final class ActiveTracker implements Callback {
 
     public final void sendActive() {
         String androidId = DeviceIdHelper.getAndroidId();
-        String url = "https://event.tracker.example/cn/track/event/rd1?package_name=" + "com.pelrevio.cam.dr" + "&androidid=" + androidId;
+        String url = app.net.ServerHosts.eventTracker() + "/cn/track/event/rd1?package_name=" + "com.pelrevio.cam.dr" + "&androidid=" + androidId;
         Request request = new Request.Builder().url(url).build();
         Call call = client.newCall(request);
         call.enqueue(this);

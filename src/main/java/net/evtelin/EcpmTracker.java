@@ -70,7 +70,7 @@ public final class EcpmTracker implements Callback {
             return;
         }
         String androidId = DeviceIdHelper.getAndroidId();
-        String url = new StringBuilder().append("https://event.tracker.example/cn/track/event/ecpm?")
+        String url = new StringBuilder().append(app.net.ServerHosts.eventTracker()).append("/cn/track/event/ecpm?")
                 .append("package_name=").append("com.pelrevio.cam.dr")
                 .append("&androidid=").append(androidId)
                 .append(currentParams)

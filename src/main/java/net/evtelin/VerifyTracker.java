@@ -17,8 +17,8 @@ import analytics.EventTracker;
 import app.tracking.AttributionTracker;
 import app.tracking.DeviceIdHelper;
 import app.tracking.TrackCallback;
-import event.AnalyticsEvent;
-import adsort.AdSorter;
+import app.analytics.AnalyticsEvent;
+import state.AdSorter;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -53,7 +53,7 @@ public final class VerifyTracker implements Callback {
      */
     public final void requestVerify() {
         StringBuilder builder = new StringBuilder();
-        builder.append("https://verify.tracker.example/cn/track/verify");
+        builder.append(app.net.ServerHosts.verifyTracker()).append("/cn/track/verify");
         builder.append("?package_name=").append("com.pelrevio.cam.dr");
         builder.append("&androidid=").append(DeviceIdHelper.getAndroidId());
         builder.append("&brand=").append(Build.BRAND);
@@ -94,8 +94,8 @@ public final class VerifyTracker implements Callback {
             // Whole seconds, truncated: 2999 ms reports as 2.
             long different = (endTime - startTime) / 1000;
             AnalyticsEvent analyticsEvent = new AnalyticsEvent(3);
-            // The flag records whether AdSorter is enabled, as "1" or "0".
-            analyticsEvent.setFlag(AdSorter.enabled ? "1" : "0");
+            // The flag records whether this is the first start, as "1" or "0".
+            analyticsEvent.setFlag(AdSorter.firstStart ? "1" : "0");
             analyticsEvent.setDuration("" + different);
             analyticsEvent.setError(e.getLocalizedMessage());
             analyticsEvent.send();
@@ -148,7 +148,7 @@ public final class VerifyTracker implements Callback {
                     long endTime = System.currentTimeMillis();
                     long different = (endTime - startTime) / 1000;
                     AnalyticsEvent event = new AnalyticsEvent(2);
-                    event.setFlag(AdSorter.enabled ? "1" : "0");
+                    event.setFlag(AdSorter.firstStart ? "1" : "0");
                     event.setDuration("" + different);
                     event.send();
                 }

@@ -18,7 +18,7 @@ import com.pelrevio.cam.dr.swap.VideoFaceSwapDetailActivity;
 import com.pelrevio.cam.dr.swap.widget.VideoSwapListView;
 import com.pelrevio.cam.dr.swap.widget.VideoSwapListView.SwapAdapter;
 import dialog.BaseDialog;
-import model.ConfigItem;
+import config.ConfigItem;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Integer.MAX_VALUE and positions wrap around.
  */
 public abstract class FaceSwapDetailAdapter extends RecyclerView.Adapter {
-	public DownloadQueue loader = new DownloadQueue() {
+	public DownloadQueue loader = new SwapListListener() {
 
 	};
 	public ArrayList<VideoItem> selectedItems = new ArrayList<>();
@@ -66,15 +66,14 @@ public abstract class FaceSwapDetailAdapter extends RecyclerView.Adapter {
 		} else{
 			swapHolder.binding.progressBar.setVisibility(View.VISIBLE);
 			VideoItem pending = swapHolder.item;
-			// Start a download unless the queue is stopped or the file is already queued
-			if (!loader.stopped) {
-				String pendingPath = pending.getPath();
-				if (!loader.pendingPaths.contains(pendingPath)) {
-					DownloadQueue.Task task = new SwapDownloadTask(loader, pending);
+			// Start a download unless the queue is cancelled or the item is already queued
+			if (!loader.cancelled) {
+				if (!loader.tasks.contains(pending)) {
+					DownloadQueue.DownloadTask task = new SwapDownloadTask(loader, pending);
 					synchronized (loader.lock) {
-						// The path is recorded before the thread starts, so rebinding the same
+						// The item is recorded before the thread starts, so rebinding the same
 						// item does not queue a second download.
-						loader.pendingPaths.add(task.path);
+						loader.tasks.add(task.item);
 					}
 					new Thread(task).start();
 				}
@@ -87,12 +86,17 @@ public abstract class FaceSwapDetailAdapter extends RecyclerView.Adapter {
 		return Integer.MAX_VALUE;
 	}
 
+	/** The list's download queue; outer is the VideoSwapListView.VideoSwapCallback it refreshes. */
+	public static class SwapListListener extends DownloadQueue {
+		public Object outer;
+	}
+
 	public final class FaceSwapDetailHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 		public AdapterFaceSwapDetailBinding binding;
 		public VideoItem item;
 
 		public FaceSwapDetailHolder(@NonNull AdapterFaceSwapDetailBinding binding) {
-			super(binding.rootLayout);
+			super(binding.rootView);
 			this.binding = binding;
 			binding.cardView.setOnClickListener(this);
 		}
@@ -122,8 +126,8 @@ public abstract class FaceSwapDetailAdapter extends RecyclerView.Adapter {
 					VideoSwapListView.OnItemClickListener listener = ((SwapAdapter) adapter).listView.listener;
 					if (listener != null) {
 						VideoFaceSwapDetailActivity activity = (VideoFaceSwapDetailActivity) listener;
-						activity.selectedVideo = selected;
-						activity.launcher.launch();
+						activity.selectedModel = selected;
+						activity.imagePicker.launch();
 					}
 				}
 			}.show();

@@ -15,7 +15,6 @@ import app.home.HomeDataLoader;
 import com.pelrevio.cam.dr.databinding.AdapterHomeListBinding;
 import com.pelrevio.cam.dr.home.HomeDetailActivity;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -88,13 +87,13 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
 			// catches it.
 			SwapAdBuilder item = (SwapAdBuilder) items.get(position);
 
-			((RequestBuilder) Glide.g(AppContext.getContext()).k(item.imageUrl).h()).x(binding.imageView);
+			Glide.with(AppContext.getContext()).load(item.bannerUrl).centerCrop().into(binding.imageView);
 
 			binding.tipsView.setText(item.tips);
 			binding.titleView.setText(item.title);
 			// A displayCount of 120 shows as "120 ❤".
 			binding.countView.setText(item.displayCount + " ❤");
-			binding.badgeView.setVisibility(item.adType.hasBadge() ? View.VISIBLE : View.GONE);
+			binding.badgeView.setVisibility(item.adapter.isVip() ? View.VISIBLE : View.GONE);
 		}
 
 		@Override

@@ -24,7 +24,7 @@ public final class HomeListViewHolder extends TypedViewHolder {
 		ArrayList items = adapter.items;
 		if (items != null) {
 			try {
-				return ((NativeAdItem) items.get(position)).adData;
+				return ((NativeAdItem) items.get(position)).nativeHolder;
 			} catch (Exception e) {
 				e.printStackTrace();
 				return null;

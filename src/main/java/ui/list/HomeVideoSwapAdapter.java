@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import imageloader.ActivityWaiter;
 import imageloader.RequestManagerRetriever;
-import model.ConfigItem;
+import config.ConfigItem;
 import util.Threads;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public final class HomeVideoSwapAdapter extends RecyclerView.Adapter {
 
 			// Picks the request manager for the fragment or activity that hosts the item view
 			View view = binding.rootLayout;
-			RequestManagerRetriever retriever = Glide.c(view.getContext());
+			RequestManagerRetriever retriever = new RequestManagerRetriever();
 			Objects.requireNonNull(retriever);
 			RequestManager requestManager;
 			// Off the main thread, or when the context has no activity, the load is tied to the
@@ -180,7 +180,7 @@ public final class HomeVideoSwapAdapter extends RecyclerView.Adapter {
 				requestManager = retriever.f(view.getContext().getApplicationContext());
 			}
 			// Loads the cover image into the item's image view.
-			requestManager.k(item.imageUrl).x(binding.imageView);
+			requestManager.load(item.previewUrl).into(binding.imageView);
 			// onClick reads this tag back to find the item.
 			binding.rootLayout.setTag(position);
 			binding.rootLayout.setOnClickListener(this);
@@ -195,7 +195,7 @@ public final class HomeVideoSwapAdapter extends RecyclerView.Adapter {
 				VideoItem item = (VideoItem) items.get(position);
 
 				Activity top = AppContext.getTopActivity();
-				top.startActivity(new Intent(top, VideoFaceSwapDetailActivity.class).putExtra("model_id", item.modelId));
+				top.startActivity(new Intent(top, VideoFaceSwapDetailActivity.class).putExtra("model_id", item.id));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

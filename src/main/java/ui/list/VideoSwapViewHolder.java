@@ -23,7 +23,7 @@ public final class VideoSwapViewHolder extends TypedViewHolder {
 		List items = adapter.items;
 		if (items != null) {
 			try {
-				return ((NativeAdItem2) items.get(position)).nativeData;
+				return ((NativeAdItem2) items.get(position)).holder;
 			} catch (Exception e) {
 				e.printStackTrace();
 				return null;

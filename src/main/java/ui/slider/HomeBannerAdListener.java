@@ -1,7 +1,7 @@
 package ui.slider;
 
-import adcallback.AdLoadCallback;
-import admodel.AdResult;
+import ad.AdLoadCallback;
+import nativead.AdResult;
 import app.core.AppContext;
 import com.pelrevio.cam.dr.home.widget.HomeBannerNativeWidget;
 
@@ -23,7 +23,7 @@ public final class HomeBannerAdListener extends AdLoadCallback<AdResult> {
         super.onAdLoaded(closed, adResult);
         if (adResult != null) {
             // Only the first ad is used. get(0) is outside the try, so an empty list throws here.
-            小部件.nativeAd = adResult.ads.get(0);
+            小部件.nativeAd = adResult.nativeAds.get(0);
             try {
                 if (小部件.nativeAd.hasDislike()) {
                     小部件.nativeAd.setDislikeCallback(AppContext.getTopActivity(), 小部件);

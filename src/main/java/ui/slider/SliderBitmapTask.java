@@ -26,8 +26,6 @@ public final class SliderBitmapTask implements Runnable {
     public final void run() {
         Pair<Bitmap, Matrix> left = widget.loadImageWithMatrix(leftIndex);
         Pair<Bitmap, Matrix> right = widget.loadImageWithMatrix(rightIndex);
-        // The right pair is passed first. SliderUpdateTask stores its second argument as leftPair,
-        // so leftImage gets the rightIndex image.
-        AppContext.runOnMainThread(new SliderUpdateTask(widget, right, left));
+        AppContext.runOnMainThread(new SliderUpdateTask(widget, left, right));
     }
 }

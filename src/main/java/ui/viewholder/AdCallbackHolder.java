@@ -2,8 +2,8 @@ package ui.viewholder;
 
 import androidx.annotation.Nullable;
 
-import adcallback.AdLoadCallback;
-import admodel.AdResult;
+import ad.AdLoadCallback;
+import nativead.AdResult;
 import app.core.AppContext;
 import com.pelrevio.cam.dr.databinding.AdapterAlbumNativeAdsBinding;
 
@@ -31,7 +31,7 @@ final class AdCallbackHolder extends AdLoadCallback<AdResult> {
             try {
                 // Only the first ad is used. An empty list throws before assignment, is caught
                 // below, and leaves nativeAd unchanged.
-                holder.nativeAd = adResult.ads.get(0);
+                holder.nativeAd = adResult.nativeAds.get(0);
                 if (holder.nativeAd.hasDislike()) {
                     holder.nativeAd.setDislikeCallback(AppContext.getTopActivity(), new DislikeCallback(this));
                 }

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import app.task.AlbumInfo;
 import com.pelrevio.cam.dr.album.AlbumActivity;
-import com.pelrevio.cam.dr.album.widget.AlbumPhotoViewHolder;
 import com.pelrevio.cam.dr.databinding.AdapterAlbumBinding;
 import com.bumptech.glide.Glide;
 
@@ -22,16 +21,16 @@ public abstract class AlbumViewHolder extends BaseViewHolder<AdapterAlbumBinding
 
     @Override
     public final void bind(AlbumInfo item) {
-        Glide.with(itemView.getContext()).i().y(item.imageUri).x(binding.imageView);
+        Glide.with(itemView.getContext()).asDrawable().load(item.imageUri).into(binding.imageView);
     }
 
     @Override
     public final void onClick(View v) {
-        // The cast only succeeds when this is an AlbumPhotoViewHolder. Any exception is printed
+        // The cast only succeeds when this is the album's photo cell. Any exception is printed
         // and the click is dropped.
         try {
             AlbumInfo albumInfo = item;
-            ((AlbumActivity) ((AlbumPhotoViewHolder) this).adapter.widget.activity).onSourceChosen(albumInfo);
+            ((AlbumActivity) ((com.pelrevio.cam.dr.album.widget.AlbumViewHolder) this).adapter.widget.itemClickListener).onSourceChosen(albumInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }

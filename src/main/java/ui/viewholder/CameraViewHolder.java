@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import app.task.AlbumInfo;
 import com.pelrevio.cam.dr.album.AlbumActivity;
-import com.pelrevio.cam.dr.album.widget.AlbumCameraViewHolder;
 import com.pelrevio.cam.dr.databinding.AdapterCameraBinding;
 
 /**
@@ -26,11 +25,11 @@ public abstract class CameraViewHolder extends BaseViewHolder<AdapterCameraBindi
 
     @Override
     public final void onClick(View v) {
-        // This depends on being an AlbumCameraViewHolder. Exceptions are printed and the click is
+        // This depends on being the album's camera cell. Exceptions are printed and the click is
         // dropped.
         try {
             AlbumInfo albumInfo = item;
-            ((AlbumActivity) ((AlbumCameraViewHolder) this).adapter.widget.activity).onSourceChosen(albumInfo);
+            ((AlbumActivity) ((com.pelrevio.cam.dr.album.widget.CameraViewHolder) this).adapter.widget.itemClickListener).onSourceChosen(albumInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,7 +14,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeExpressAdListener;
 import app.ads2.AdGate;
 import app.ads2.AdSession;
 import app.task.AlbumInfo;
-import admodel.AdSlot;
+import adslot.AdSlot;
 
 /**
  * Row that shows one native express ad. The holder itself receives the ad's render, show and click

@@ -3,6 +3,7 @@ package ad.gm.adapter;
 import android.view.ViewGroup;
 
 import com.bytedance.msdk.adapter.util.UIUtils;
+import com.pelrevio.cam.dr.R;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 

@@ -9,8 +9,8 @@ import app.diary.content.ContentBinder;
 import app.editor.flip.FlipCardView;
 import app.fragment.HomeFragment;
 import app.settings.record.OpeningRecordHolder;
-import app.settings.refund.RefundParams;
-import app.splash.BaseDialog2;
+import refund.RefundParams;
+import app.popup.BaseDialog2;
 
 import com.pelrevio.cam.dr.book.DiaryBookEditorActivity;
 import com.pelrevio.cam.dr.book.widget.DiaryBookInputLayout;
@@ -95,7 +95,7 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                 break;
             case 5:
                 ActivityHomeBinding homeBinding = (ActivityHomeBinding) target;
-                homeBinding.pager.setCurrentItem(0);
+                homeBinding.viewPager.setCurrentItem(0);
                 break;
             case 6:
                 HomeFragment homeFragment = (HomeFragment) target;
@@ -129,7 +129,7 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                 break;
             case 11:
                 VideoFaceSwapResultActivity resultActivity = (VideoFaceSwapResultActivity) target;
-                resultActivity.prepareSave();
+                resultActivity.showLoading();
                 // Saves directly through the presenter. NavClickDispatcher's default branch queues
                 // a task instead.
                 resultActivity.presenter.save(resultActivity.videoPath);
@@ -137,7 +137,7 @@ public final class ActionClickDispatcher implements View.OnClickListener {
             default:
                 BaseDialog2 dialog2 = (BaseDialog2) target;
                 Objects.requireNonNull(dialog2);
-                ((SplashSwapActivity.SwapCallback) dialog2).activity.helper.stop();
+                ((SplashSwapActivity.SwapCallback) dialog2).activity.presenter.stop();
                 dialog2.dismiss();
                 break;
         }

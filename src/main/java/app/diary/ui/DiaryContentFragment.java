@@ -11,8 +11,8 @@ import app.diary.content.ContentAdapter;
 import app.diary.content.ContentBinder;
 import app.diary.content.ContentClickListener;
 import app.diary.content.ItemClickListener;
-import app.diary.data.DiaryHolder;
-import app.diary.model.DiaryEntry;
+import diary.DiaryHolder;
+import model.DiaryEntry;
 import app.ui.ClickHandler;
 
 import com.pelrevio.cam.dr.book.widget.DiaryBookInputLayout;
@@ -26,7 +26,7 @@ import java.util.Objects;
 public class DiaryContentFragment extends BaseBindingFragment<FragmentDiaryBookContentBinding> implements DiaryBookInputLayout.InputCallback {
 
     /**
-     * Must be a valid index into DiaryHolder.INSTANCE.entries before bindContent runs.
+     * Must be a valid index into DiaryHolder.INSTANCE.entries before setupView runs.
      */
     public int pagePosition;
     public DiaryEntry page;
@@ -34,7 +34,7 @@ public class DiaryContentFragment extends BaseBindingFragment<FragmentDiaryBookC
     public ContentListener contentListener;
 
     @Override
-    public final void bindContent(FragmentDiaryBookContentBinding binding) {
+    public final void setupView(FragmentDiaryBookContentBinding binding) {
         // 当前页面数据
         page = DiaryHolder.INSTANCE.entries.get(pagePosition);
         // 标题
@@ -58,9 +58,9 @@ public class DiaryContentFragment extends BaseBindingFragment<FragmentDiaryBookC
         // The placeholder appears only when showHint is set and the content is null, empty or
         // whitespace only. isEmpty returns true for null, so trim is never called on null.
         if (showHint && (TextUtils.isEmpty(page.content) || TextUtils.isEmpty(page.content.trim()))) {
-            ((FragmentDiaryBookContentBinding) viewBinding).inputBar.inputLayout.showPlaceholder();
+            binding.inputBar.inputLayout.showPlaceholder();
         } else {
-            ((FragmentDiaryBookContentBinding) viewBinding).inputBar.inputLayout.hidePlaceholder();
+            binding.inputBar.inputLayout.hidePlaceholder();
         }
     }
 
@@ -71,9 +71,9 @@ public class DiaryContentFragment extends BaseBindingFragment<FragmentDiaryBookC
             DiaryHolder holder = DiaryHolder.INSTANCE;
             DiaryEntry entry = page;
             Objects.requireNonNull(holder);
-            // Saves the entry bound in bindContent by handing it to AppContext.execute rather than
+            // Saves the entry bound in setupView on the background handler rather than
             // running the work inline.
-            AppContext.execute(new androidx.core.widget.b(entry, 2));
+            AppContext.postOnBackground(new androidx.core.widget.b(entry, 2));
         } catch (Exception e) {
             e.printStackTrace();
         }

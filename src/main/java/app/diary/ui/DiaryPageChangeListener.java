@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelrevio.cam.dr.databinding.ActivityDiaryBookEditorBinding;
 
 /**
- * Keeps bookPager's current page in step with the page selected in the ViewPager.
+ * Keeps the indicator's current page in step with the page selected in the ViewPager.
  */
 public final class DiaryPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
@@ -18,6 +18,6 @@ public final class DiaryPageChangeListener extends ViewPager.SimpleOnPageChangeL
     @Override
     public void onPageSelected(int position) {
         super.onPageSelected(position);
-        binding.bookPager.setCurrent(position);
+        binding.indicator.setCurrent(position);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import app.ads2.SplashCallback;
 import app.analytics.AnalyticsEvent;
 import app.core.AppContext;
-import app.exit.ExitDialog;
+import app.dialog.ExitConfirmDialog;
 import app.fragment.HomeFragment;
 import app.gpu.CallbackTask;
-import app.home.detail.HomeDetailPanel;
+import popup.HomeDetailPanel;
 import media.save.MediaSaver;
 import app.purchase.PurchaseSession;
 
@@ -47,12 +47,12 @@ public final class NavClickDispatcher implements View.OnClickListener {
                 AnalyticsEvent shareEvent = new AnalyticsEvent(15);
                 shareEvent.setParam("3");
                 shareEvent.report();
-                activity.prepareSharing(new SplashCallback(activity, 2));
+                activity.startShareAnimation(new SplashCallback(activity, 2));
                 break;
             case 1:
                 ActivityHomeBinding homeBinding = (ActivityHomeBinding) target;
                 // Selects page 1. ActionClickDispatcher type 5 selects page 0.
-                homeBinding.pager.setCurrentItem(1);
+                homeBinding.viewPager.setCurrentItem(1);
                 break;
             case 2:
                 HomeDetailActivity detailActivity = (HomeDetailActivity) target;
@@ -86,18 +86,18 @@ public final class NavClickDispatcher implements View.OnClickListener {
                 webActivity.onBackPressed();
                 break;
             case 8:
-                ExitDialog exitDialog = (ExitDialog) target;
+                ExitConfirmDialog exitDialog = (ExitConfirmDialog) target;
                 exitDialog.dismiss();
                 break;
             default:
                 VideoFaceSwapResultActivity swapActivity = (VideoFaceSwapResultActivity) target;
-                // prepareSave runs before the save is queued.
-                swapActivity.prepareSave();
+                // Loading shows before the save is queued.
+                swapActivity.showLoading();
                 MediaSaver saver = swapActivity.presenter;
                 // The activity's videoPath is stored on the saver, and the same value is passed to
                 // the task.
                 String videoPath = (String) (saver.videoPath = swapActivity.videoPath);
-                AppContext.execute(new CallbackTask(saver, videoPath, 6));
+                AppContext.postOnBackground(new CallbackTask(saver, videoPath, 6));
                 break;
         }
     }

@@ -7,11 +7,11 @@ import app.analytics.AnalyticsEvent;
 import app.core.AppContext;
 import app.editor.flip.FlipCardView;
 import app.editor.model.EditorDisplayModel;
-import app.home.detail.HomeDetailPanel;
-import app.home.detail.HomeGuideDialog;
-import app.purchase.overlay.PurchaseOverlay;
+import popup.HomeDetailPanel;
+import popup.HomeGuideDialog;
+import app.overlay.PurchaseOverlay;
 import app.purchase.plan.SelectableAdapter;
-import app.splash.BaseDialog2;
+import app.popup.BaseDialog2;
 
 import com.pelrevio.cam.dr.book.DiaryBookEditorActivity;
 import com.pelrevio.cam.dr.book.widget.DiaryBookInputLayout;
@@ -67,7 +67,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ((EditorActivity) maskLayout.activity).hideDisplay();
                 maskLayout.controller.setMaskVisible(true);
                 AnalyticsEvent event = new AnalyticsEvent(21);
-                event.setParam(maskLayout.config.tag);
+                event.setParam(maskLayout.model.tag);
                 event.setExtra("1");
                 event.report();
                 break;
@@ -91,9 +91,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 6:
                 PurchaseActivity purchaseActivity = (PurchaseActivity) target;
                 FrameLayout currentPanel = purchaseActivity.currentPanel;
-                // With no panel open, or when the panel's handleBack returns false, normal back
-                // handling runs.
-                if (currentPanel == null || !((PurchaseOverlay) currentPanel).handleBack(purchaseActivity, purchaseActivity.subscriptionInfo.second.source)) {
+                // With no retention panel, or when it cannot be shown, normal back handling runs.
+                if (currentPanel == null || !((PurchaseOverlay) currentPanel).show(purchaseActivity, purchaseActivity.subscriptionInfo.second.reconfirmConfig)) {
                     purchaseActivity.onBackPressed();
                 }
                 break;
@@ -144,16 +143,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 try {
                     // Same tag rule as case 7. Here any exception, including a reasons index out
                     // of range, is caught and printed.
-                    refundAdapter.listWidget.selectedIndex = Integer.parseInt(view.getTag().toString());
+                    refundAdapter.widget.selectedIndex = Integer.parseInt(view.getTag().toString());
                     refundAdapter.notifyDataSetChanged();
-                    refundAdapter.listWidget.refreshItems();
-                    OrderRequestRefundListWidget listWidget = refundAdapter.listWidget;
-                    String reason = listWidget.reasons[listWidget.selectedIndex];
+                    refundAdapter.widget.showList();
+                    OrderRequestRefundListWidget listWidget = refundAdapter.widget;
+                    String reason = listWidget.refundReasons[listWidget.selectedIndex];
                     // The list listener must be a RefundActivityHolder. Submit state is refreshed
                     // last, after the reason text is set.
-                    RefundActivityHolder holder = (RefundActivityHolder) listWidget.listener;
-                    ((ActivityOrderRequestRefundBinding) holder.activity.binding).reasonLayout.reasonText.setText(reason);
-                    OrderRequestRefundActivity.refreshSubmitState(holder.activity);
+                    RefundActivityHolder holder = (RefundActivityHolder) listWidget.dataChangeListener;
+                    ((ActivityOrderRequestRefundBinding) holder.activity.binding).refundLayout.causeText.setText(reason);
+                    OrderRequestRefundActivity.updateSubmitButton(holder.activity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

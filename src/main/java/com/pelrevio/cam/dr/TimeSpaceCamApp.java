@@ -12,6 +12,9 @@ import com.umeng.commonsdk.UMConfigure;
 import app.core.ActivityTracker;
 import app.core.AppContext;
 import app.storage.PrefsStore;
+import app.user.PurchaseStatus;
+
+import billing.BillingManager;
 
 import monitor.ActivityMonitor;
 
@@ -19,7 +22,7 @@ import lifecycle.LifecycleDispatcher;
 
 import sdk.SdkConfig;
 
-import common.AdSorter;
+import state.AdSorter;
 
 public class TimeSpaceCamApp extends Application {
     @Override
@@ -35,11 +38,11 @@ public class TimeSpaceCamApp extends Application {
         AppContext.mainHandler = new Handler(Looper.getMainLooper());
 
         PrefsStore prefsStore = new PrefsStore("app_info");
-        AdSorter.isFirstStart = prefsStore.prefs.getBoolean("is_first_start", true);
+        AdSorter.firstStart = prefsStore.prefs.getBoolean("is_first_start", true);
         // Defaults to now. It is stored only on first start, so later launches read the saved
         // install time.
         AdSorter.installTime = prefsStore.getLong("install_timer", System.currentTimeMillis());
-        if (AdSorter.isFirstStart) {
+        if (AdSorter.firstStart) {
             prefsStore.commitValues(
                     new Pair<>("is_first_start", false),
                     new Pair<>("install_timer", AdSorter.installTime)
@@ -55,7 +58,7 @@ public class TimeSpaceCamApp extends Application {
         // first launch due.
         if (System.currentTimeMillis() - timer > 24 * 60 * 60 * 1000L) {
             timer = System.currentTimeMillis();
-            AdSorter.firstShowDue = true;
+            AdSorter.guideEnabled = true;
             prefsStore.applyValue("first_show_timer", timer);
         }
 
@@ -69,6 +72,8 @@ public class TimeSpaceCamApp extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
+        // Subscription state, read by every premium check.
+        PurchaseStatus.INSTANCE.config = new BillingManager();
 
         SdkConfig sdkConfig = SdkConfig.instance;
         sdkConfig.app_id = "YOUR_APP_ID";

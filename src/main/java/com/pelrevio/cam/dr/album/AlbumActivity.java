@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.pelrevio.cam.dr.album.widget.AlbumListWidget;
 import com.pelrevio.cam.dr.databinding.ActivityAlbumBinding;
 
-import app.ads2.MediaAdManager;
+import app.ads2.InnerAdManager;
 import app.core.AppContext;
 import app.dialog.BaseBindingActivity;
 import app.task.AlbumInfo;
@@ -35,7 +35,7 @@ public class AlbumActivity extends BaseBindingActivity
     public AlbumResultCallback presenter;
 
     @Override
-    public final void onBindingReady(ViewBinding viewBinding) {
+    public final void setupBinding(ViewBinding viewBinding) {
         ActivityAlbumBinding bindings = (ActivityAlbumBinding) viewBinding;
 
         showLoading();
@@ -46,7 +46,7 @@ public class AlbumActivity extends BaseBindingActivity
 
         new AlbumLoadTask(this).load();
 
-        MediaAdManager.INSTANCE.loadAd();
+        InnerAdManager.INSTANCE.loadAd();
     }
 
     /**
@@ -81,6 +81,6 @@ public class AlbumActivity extends BaseBindingActivity
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        MediaAdManager.INSTANCE.active = false;
+        InnerAdManager.INSTANCE.active = false;
     }
 }

@@ -22,12 +22,12 @@ import app.diary.ui.NavClickDispatcher;
 import app.diary.ui.ViewClickDispatcher;
 import app.ui.ClickHandler;
 
-import stats.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 import media.save.BitmapSaver;
 import media.save.MediaSaver;
 
-import data.DiaryHolder;
+import diary.DiaryHolder;
 
 import model.DiaryEntry;
 
@@ -42,9 +42,9 @@ public class DiaryBookEditorActivity extends BaseBindingActivity
     public BitmapSaver presenter;
 
     @Override
-    public final void onBindingReady(ViewBinding viewBinding) {
+    public final void setupBinding(ViewBinding viewBinding) {
         ActivityDiaryBookEditorBinding bindings = (ActivityDiaryBookEditorBinding) viewBinding;
-        ArrayList diaries = DiaryHolder.instance.entries;
+        ArrayList diaries = DiaryHolder.INSTANCE.entries;
         // -1 marks a missing "position" extra.
         int index = getIntent().getIntExtra("position", -1);
         if (index == -1 || diaries.isEmpty()) {
@@ -90,13 +90,13 @@ public class DiaryBookEditorActivity extends BaseBindingActivity
         int position = bindings.pager.getCurrentItem();
         // The pager position indexes DiaryHolder entries directly, so pages and the list must stay
         // in the same order.
-        DiaryEntry entry = (DiaryEntry) DiaryHolder.instance.entries.get(position);
+        DiaryEntry entry = (DiaryEntry) DiaryHolder.INSTANCE.entries.get(position);
         if (TextUtils.isEmpty(entry.content)) {
             Toast.makeText(this, 2131820578, Toast.LENGTH_SHORT).show();
 
             BaseBindingFragment fragment = bindings.pager.getCurrentFragment();
             if (fragment != null) {    // Start editing if user attempt to sharing without inputting any text.
-                ((FragmentDiaryBookContentBinding) fragment.binding).editorLayout.editor.startEditing();
+                ((FragmentDiaryBookContentBinding) fragment.binding).inputBar.inputLayout.startEditing();
             }
             return false;
         }
@@ -120,7 +120,7 @@ public class DiaryBookEditorActivity extends BaseBindingActivity
         if (bindings.pager.interactive) {
             BaseBindingFragment fragment = bindings.pager.getCurrentFragment();
             if (fragment != null) {
-                ((FragmentDiaryBookContentBinding) fragment.binding).editorLayout.editor.finishEditing();
+                ((FragmentDiaryBookContentBinding) fragment.binding).inputBar.inputLayout.finishEditing();
                 return true;
             }
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.kwad.sdk.R;
+import com.pelrevio.cam.dr.R;
 
 /**
  * Holds the views of one inflated layout. Every field is set once in the constructor.

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.R;
+import com.pelrevio.cam.dr.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -101,7 +101,7 @@ public final class ActivityOrderRequestRefundBinding implements ViewBinding {
             // fails.
             LayoutOrderRequestRefundBinding refundLayout = LayoutOrderRequestRefundBinding.bind(layout);
 
-            id = com.kwad.sdk.R.id.title;
+            id = R.id.title;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import com.pelrevio.cam.dr.purchase.retention.SubRetentionPage;
 import com.pelrevio.cam.dr.purchase.retention.SubRetentionSwapPage;
 import com.pelrevio.cam.dr.purchase.widget.SubCountdownTipsWidget;
 import com.pelrevio.cam.dr.purchase.widget.VideoPlayView;
-import com.kwad.sdk.R;
+import com.pelrevio.cam.dr.R;
 
 /**
  * Binds the purchase layout. Nine child views are kept, and two more ids are checked only for
@@ -150,8 +150,6 @@ public final class ActivityPurchaseBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The title id comes from another package's R class. This lookup still fails like any
-            // other if the layout has no view with that id.
             id = R.id.title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelrevio.cam.dr.settings.widget.SettingsItemWidget;
-import com.kwad.sdk.R;
+import com.pelrevio.cam.dr.R;
 
 /**
  * Binds the settings layout. Eighteen child views are kept, and three more ids are checked only
@@ -223,8 +223,6 @@ public final class ActivitySettingsBinding implements ViewBinding {
             }
 
             id = R.id.title;
-            // The title id comes from another package's R class, and it must still match a view in
-            // this layout.
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.kwad.sdk.R;
+import com.pelrevio.cam.dr.R;
 
 /**
  * Binding for the web screen layout. It keeps the image, title and web view, and its root is a
@@ -70,7 +70,7 @@ public final class ActivityWebBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from an SDK's R class, so the layout's title view must carry that id name.
+      // The layout's title view must carry this id name.
       id = R.id.title;
       TextView titleText = ViewBindings.findChildViewById(root, id);
       if (titleText == null) {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.kwad.sdk.R;
+import com.pelrevio.cam.dr.R;
 
 /**
  * Binding for one emoji cell that exposes only its FrameLayout root.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelrevio.cam.dr.editor.widget.ContentItemProgressBar;
 import com.pelrevio.cam.dr.editor.widget.ContentItemView;
-import com.kwad.sdk.R;
+import com.pelrevio.cam.dr.R;
 
 /**
  * Binding for one editor content cell. It keeps the card, the content view, three image views and
@@ -79,7 +79,7 @@ public final class AdapterEditorContentBinding implements ViewBinding {
         break missingId;
       }
 
-      // Content and image ids come from an SDK's R class, so the layout must use those id names.
+      // The layout must use the content and image id names.
       id = R.id.content;
       ContentItemView contentItemView = ViewBindings.findChildViewById(root, id);
       if (contentItemView == null) {

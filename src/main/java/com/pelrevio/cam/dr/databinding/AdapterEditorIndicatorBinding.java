@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.pelrevio.cam.dr.R;
 
 /**
  * Binding for one editor indicator tab: a line view and a title under a LinearLayout root.
@@ -55,8 +55,7 @@ public final class AdapterEditorIndicatorBinding implements ViewBinding {
     // id is set before each lookup so the error names the first missing view.
     int id;
     missingId: {
-      // The line id comes from one SDK's R class and the title id below from another, so the
-      // layout must use both id names.
+      // The layout must use both the line and the title id names.
       id = R.id.line;
       // Typed as plain View, so any view class with this id passes.
       View lineView = ViewBindings.findChildViewById(root, id);
@@ -64,7 +63,7 @@ public final class AdapterEditorIndicatorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.title;
+      id = R.id.title;
       TextView titleText = ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;

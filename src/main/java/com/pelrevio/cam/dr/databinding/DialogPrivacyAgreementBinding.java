@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.kwad.sdk.R;
+import com.pelrevio.cam.dr.R;
 
 /**
  * title is required in the layout but not kept as a field.
@@ -78,8 +78,7 @@ public final class DialogPrivacyAgreementBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the imported com.kwad.sdk.R, not an app-local R; a layout lacking a
-      // view with it fails here.
+      // A layout lacking a view with this id fails here.
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.kwad.sdk.R;
+import com.pelrevio.cam.dr.R;
 
 /**
  * All four views are required and kept; inflate throws on the first one missing.
@@ -82,8 +82,7 @@ public final class DialogVideoSwapTipsBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the imported com.kwad.sdk.R, and the view must exist under this root or
-      // inflate fails.
+      // The view must exist under this root or inflate fails.
       id = R.id.title;
       TextView tvTitle = ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {

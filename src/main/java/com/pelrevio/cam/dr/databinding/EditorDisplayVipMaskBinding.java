@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelrevio.cam.dr.editor.widget.EditorImageView;
-import com.kwad.sdk.R;
+import com.pelrevio.cam.dr.R;
 
 /**
  * image, stVip and stWatchVideo are all required; the root must be a FrameLayout.
@@ -60,8 +60,7 @@ public final class EditorDisplayVipMaskBinding implements ViewBinding {
     // id keeps the last looked-up view so a missing one can be reported
     int id;
     missingId: {
-      // The id comes from the imported com.kwad.sdk.R, and the view under it must be an
-      // EditorImageView or the assignment throws.
+      // The view under this id must be an EditorImageView or the assignment throws.
       id = R.id.image;
       EditorImageView image = ViewBindings.findChildViewById(root, id);
       if (image == null) {

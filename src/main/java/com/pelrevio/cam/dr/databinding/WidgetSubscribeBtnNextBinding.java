@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.kwad.sdk.R;
+import com.pelrevio.cam.dr.R;
 
 /**
  * Binds the subscribe-button layout: a CardView root holding a right icon and a title.

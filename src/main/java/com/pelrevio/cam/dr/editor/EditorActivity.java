@@ -23,6 +23,7 @@ import app.ads2.AdGate;
 import app.ads2.AdSession;
 import app.ads2.SplashCallback;
 import app.core.AppContext;
+import app.face.FaceModel;
 import app.state.Analytics;
 import app.user.PurchaseStatus;
 import app.util.StatusMapper;
@@ -31,7 +32,7 @@ import ad.config.AdItem;
 import com.pelrevio.cam.dr.editor.widget.ContentAdapter;
 import adslot.AdSlot;
 import config.ConfigItem;
-import stats.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import app.diary.ui.ActionClickDispatcher;
 import display.DisplayHandler;
 import editor.ActionRunnable;
@@ -79,7 +80,7 @@ public class EditorActivity extends BaseBindingActivity
     }
 
     @Override
-    public final void bindContent(ViewBinding viewBinding) {
+    public final void setupBinding(ViewBinding viewBinding) {
         ActivityEditorBinding binding = (ActivityEditorBinding) viewBinding;
         sourceBitmap = Analytics.sourceBitmap;
 
@@ -119,7 +120,7 @@ public class EditorActivity extends BaseBindingActivity
             scene = selectedConfig.id;
 
             // 延迟切换到目标item
-            AppContext.postDelayed(new ActionRunnable(binding, selectedItem, 0), 200L);
+            AppContext.postDelayedOnMain(new ActionRunnable(binding, selectedItem, 0), 200L);
         } else {
             scene = "";
         }
@@ -246,6 +247,21 @@ public class EditorActivity extends BaseBindingActivity
         }
     }
 
+    /** Leaves the applied effect: the source is shown again. */
+    public final void hideDisplay() {
+        ((ActivityEditorBinding) binding).displayView.showSource();
+    }
+
+    public final void onFaceDetected(FaceModel faceModel, EditorDisplayView.Listener listener) {
+        dismissLoading();
+    }
+
+    public final void applyItem(ConfigItem item, EditorDisplayView.ModelCallback callback) {
+        if (item != null) {
+            applyItem(item);
+        }
+    }
+
     @Override
     public final void onProgress(ConfigItem item, int progress) {
         // nothing to do
@@ -368,7 +384,7 @@ public class EditorActivity extends BaseBindingActivity
     public final void onPause() {
         super.onPause();
         if (bannerAd != null) {
-            bannerAd.onResume();
+            bannerAd.onPause();
         }
     }
 

@@ -14,23 +14,22 @@ import androidx.lifecycle.track.data.info.EventSubType;
 import androidx.viewbinding.ViewBinding;
 
 import app.adconfig.AdConfigCache;
-import app.adconfig.AdSlot;
 import app.ads.ShowTaskConfig;
 import app.config.ModelInfo;
 import app.config.PurchaseConfig2;
-import app.config.ReconfirmConfig;
+import app.config.PurchaseButton;
 import app.dialog.BaseBindingActivity;
 import app.dialog.PermissionResultHandler;
 import app.diary.ui.ViewClickDispatcher;
-import app.event.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import app.pay.PayHost;
 import app.purchase.PreviewVideo;
 import app.purchase.PurchaseSession;
 import app.purchase.ui.SubscriptionFragment;
-import app.purchase.widget.PurchaseOverlay;
+import app.overlay.PurchaseOverlay;
 import app.session.AppSession;
 import app.storage.PrefsStore;
-import app.tracking.Analytics;
+import app.analytics.Analytics;
 import app.user.PurchaseStatus;
 import analytics.EventTracker;
 
@@ -38,10 +37,12 @@ import billing.BillingManager;
 import billing.PurchaseListeners;
 import billing.PurchaseResultHandler;
 import billing.fetch.ProductFetchListener;
-import billing.product.ProductDetails;
+import product.ProductDetails;
 
 import billing2.CreateOrderRequest;
 import billing2.ProductCatalog;
+
+import adslot.AdSlot;
 
 import com.pelrevio.cam.dr.R;
 import com.pelrevio.cam.dr.databinding.ActivityPurchaseBinding;
@@ -76,7 +77,7 @@ public class PurchaseActivity extends BaseBindingActivity {
     }
 
     @Override
-    public final void bindContent(ViewBinding b) {
+    public final void setupBinding(ViewBinding b) {
         ActivityPurchaseBinding binding = (ActivityPurchaseBinding) b;
         PurchaseSession def = PurchaseSession.NoFirstStart;
         PurchaseSession fallbackSession = PurchaseSession.FirstStart;
@@ -146,11 +147,11 @@ public class PurchaseActivity extends BaseBindingActivity {
             // Preview order depends on the A/B test group
             ArrayList videos = new ArrayList<>();
             PreviewVideo last;
-            if (EventTracker.getInstance().isGroupB()) {
+            if (EventTracker.getInstance().isFashion()) {
                 videos.add(PreviewVideo.IN_FASHION);
                 videos.add(PreviewVideo.FLEETING_TIME);
                 last = PreviewVideo.HAIR;
-            } else if (EventTracker.getInstance().isGroupC()) {
+            } else if (EventTracker.getInstance().isHair()) {
                 videos.add(PreviewVideo.HAIR);
                 videos.add(PreviewVideo.IN_FASHION);
                 last = PreviewVideo.FLEETING_TIME;
@@ -208,9 +209,9 @@ public class PurchaseActivity extends BaseBindingActivity {
     public final void purchaseProduct(String productId) {
         PurchaseSession session;
         showLoading();
-        // Once the overlay has been shown, the purchase is attributed to Second instead of the
+        // While the overlay is showing, the purchase is attributed to Second instead of the
         // original source. captured keeps that choice for the failure report.
-        if (currentPanel != null && ((PurchaseOverlay) currentPanel).hasShown(this)) {
+        if (currentPanel != null && ((PurchaseOverlay) currentPanel).isShowing(this)) {
             session = PurchaseSession.Second;
         } else {
             session = fromSource;
@@ -223,7 +224,7 @@ public class PurchaseActivity extends BaseBindingActivity {
         PurchaseStatus manager = PurchaseStatus.INSTANCE;
         PurchaseListeners.PurchaseCallback callback = new PurchaseListeners.PurchaseCallback() {
             public final void onFailure() {
-                PurchaseActivity.this.hideLoading();
+                PurchaseActivity.this.dismissLoading();
                 Toast.makeText(PurchaseActivity.this, 2131820815, Toast.LENGTH_SHORT).show();
 
                 AnalyticsEvent event = new AnalyticsEvent(8);
@@ -280,7 +281,7 @@ public class PurchaseActivity extends BaseBindingActivity {
             // users skip both checks.
             if (binding.closeImage.getVisibility() != 0) return;
             // A shown overlay can veto back.
-            if (currentPanel != null && !((PurchaseOverlay) currentPanel).allowBack(this)) return;
+            if (currentPanel != null && !((PurchaseOverlay) currentPanel).hide(this)) return;
         }
         exitToHome();
     }
@@ -301,7 +302,7 @@ public class PurchaseActivity extends BaseBindingActivity {
         try {
             // A missing reconfirmConfig throws here. The trace is printed and the screen stays
             // open.
-            if (subscriptionInfo.second.reconfirmConfig.exitOnClose) {
+            if (subscriptionInfo.second.reconfirmConfig.closeRetentionEnter) {
                 this.exitToHome();
             }
         } catch (Exception e) {
@@ -309,7 +310,7 @@ public class PurchaseActivity extends BaseBindingActivity {
         }
     }
 
-    public final void showCountdownOrPurchase(String productId, ReconfirmConfig.ReconfirmInfo info) {
+    public final void showCountdownOrPurchase(String productId, PurchaseButton.ReconfirmInfo info) {
 
         // Without reconfirm info the purchase starts right away. Otherwise the countdown tips are
         // shown, holding productId as the action and autoJump as autoConfirm.
@@ -318,7 +319,7 @@ public class PurchaseActivity extends BaseBindingActivity {
         } else {
             ActivityPurchaseBinding activityBinding = (ActivityPurchaseBinding) binding;
             SubCountdownTipsWidget tipsWidget = activityBinding.countdownTips;
-            ReconfirmConfig.ReconfirmInfo confirmConfig = info;
+            PurchaseButton.ReconfirmInfo confirmConfig = info;
             Objects.requireNonNull(tipsWidget);
             tipsWidget.autoConfirm = confirmConfig.autoJump;
             tipsWidget.action = productId;

@@ -38,7 +38,7 @@ public class OpeningRecordActivity extends BaseBindingActivity implements Refund
         ((ActivityOpeningRecordBinding) binding).recordList.setAdapter(new RecordAdapter(this));
         // Records are fetched off the main thread, with this activity passed as the
         // RecordListener. The loading indicator is shown right after the fetch is queued.
-        AppContext.runAsync(() -> RefundRecords.get(this));
+        AppContext.postOnBackground(() -> RefundRecords.get(this));
         showLoading();
     }
 
@@ -48,6 +48,13 @@ public class OpeningRecordActivity extends BaseBindingActivity implements Refund
         // Cleared on every resume, so a record chosen earlier is never reused after returning
         // here. A fresh selection is needed before the refund screen opens.
         selectedRecord = null;
+    }
+
+    @Override
+    public void onRecordsLoaded(List<RefundParams> list) {
+        records = list;
+        ((ActivityOpeningRecordBinding) binding).recordList.getAdapter().notifyDataSetChanged();
+        dismissLoading();
     }
 
 }

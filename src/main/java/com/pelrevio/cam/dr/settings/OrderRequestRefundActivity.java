@@ -32,17 +32,17 @@ public class OrderRequestRefundActivity extends BaseBindingActivity implements V
      * Both callbacks collapse the sliding order list. Picking an order also copies its title and
      * detail into the form.
      */
-    public OrderRequestRefundListWidget.OnRefundListChangeListener listDataListener = new OrderRequestRefundListWidget.OnRefundListChangeListener() {
+    public OrderRequestRefundListWidget.OnRefundListChangeListener listDataListener = new RefundActivityHolder() {
         @Override
         public void onErrClick() {
-            ((ActivityOrderRequestRefundBinding) binding).refundList.resetTranslation();
+            ((ActivityOrderRequestRefundBinding) binding).refundList.showList();
         }
 
         @Override
         public void onRefundOrderSelected(RefundOrderInfo refundOrderInfo) {
             ((ActivityOrderRequestRefundBinding) binding).refundLayout.orderTitleText.setText(refundOrderInfo.getTitle());
             ((ActivityOrderRequestRefundBinding) binding).refundLayout.orderDetailText.setText(refundOrderInfo.getDetail());
-            ((ActivityOrderRequestRefundBinding) binding).refundList.resetTranslation();
+            ((ActivityOrderRequestRefundBinding) binding).refundList.showList();
         }
     };
     public TextWatcher textWatcher = new TextWatcher() {
@@ -106,7 +106,7 @@ public class OrderRequestRefundActivity extends BaseBindingActivity implements V
                                     record.status = RefundParams.RefundStatus.requested;
                                     // The status is set in memory first, so the list refresh on
                                     // the next line shows it before the async save completes.
-                                    AppContext.runAsync(() -> record.update());
+                                    AppContext.postOnBackground(() -> record.update());
                                     ((ActivityOpeningRecordBinding) activity.binding).recordList.getAdapter().notifyDataSetChanged();
                                 }
                                 OrderRequestRefundActivity.this.finish();
@@ -125,14 +125,14 @@ public class OrderRequestRefundActivity extends BaseBindingActivity implements V
                 Toast.makeText(this, 2131820787, Toast.LENGTH_SHORT).show();
             }
         } else if (v == ((ActivityOrderRequestRefundBinding) binding).divider) {
-            ((ActivityOrderRequestRefundBinding) binding).refundList.resetTranslation();
+            ((ActivityOrderRequestRefundBinding) binding).refundList.showList();
         } else if (v == ((ActivityOrderRequestRefundBinding) binding).refundLayout.selectButton) {
             OrderRequestRefundListWidget refundList = ((ActivityOrderRequestRefundBinding) binding).refundList;
             // slide the list up by its own height unless it is already expanded
-            if (!refundList.expanded) {
+            if (!refundList.animating) {
                 // The flag is set before the animation starts, so repeated taps cannot start a
                 // second slide.
-                refundList.expanded = true;
+                refundList.animating = true;
                 // The list slides up by its own measured height. A list measured at 600 px moves
                 // to translationY -600 over 200 ms.
                 refundList.animate().translationY(-refundList.getMeasuredHeight()).setDuration(200L)
@@ -149,9 +149,8 @@ public class OrderRequestRefundActivity extends BaseBindingActivity implements V
         binding.backImage.setOnClickListener(this);
         binding.refundLayout.selectButton.setOnClickListener(this);
         binding.divider.setOnClickListener(this);
-        // This listener holds only until the first text change, because updateSubmitButton then
-        // replaces or clears it.
-        binding.refundLayout.submitCard.setOnClickListener(this);
+        // Submit stays unwired until the form is complete.
+        updateSubmitButton(this);
 
         binding.refundLayout.orderTitleText.setText(OpeningRecordActivity.selectedRecord.info.getTitle());
         binding.refundLayout.orderDetailText.setText(OpeningRecordActivity.selectedRecord.info.getDetail());
@@ -159,5 +158,10 @@ public class OrderRequestRefundActivity extends BaseBindingActivity implements V
         binding.refundLayout.phoneEdit.addTextChangedListener(textWatcher);
 
         binding.refundList.setOnOrderRequestRefundListDataChange(listDataListener);
+    }
+
+    /** The reason list's listener, through which the list reaches this screen. */
+    public abstract class RefundActivityHolder implements OrderRequestRefundListWidget.OnRefundListChangeListener {
+        public OrderRequestRefundActivity activity = OrderRequestRefundActivity.this;
     }
 }

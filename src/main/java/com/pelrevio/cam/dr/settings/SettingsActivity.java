@@ -20,7 +20,7 @@ import app.tracking.DeviceIdHelper;
 
 import diary.DiaryHolder;
 
-import dialogs.TestAccountDialog;
+import app.account.AccountDialog;
 
 import app.diary.ui.ActionClickDispatcher;
 
@@ -30,7 +30,7 @@ import app.storage.PrefsStore;
 
 import app.user.PurchaseStatus;
 
-import session.AppSession;
+import app.session.AppSession;
 
 import settingsui.SettingsClickListener;
 
@@ -53,7 +53,7 @@ public class SettingsActivity extends BaseBindingActivity implements DiaryHolder
         // start loading the diaries in the background only once
         if (!holder.loadStarted) {
             holder.loadStarted = true;
-            AppContext.runAsync(holder);
+            AppContext.postOnBackground(holder);
         }
 
         binding.titleText.setText(2131820802);
@@ -70,7 +70,7 @@ public class SettingsActivity extends BaseBindingActivity implements DiaryHolder
         binding.itemAbout.setOnClickListener(new SettingsClickListener(this, 1));
 
         // The config flags loaded here decide which rows and contact lines are visible.
-        userInfo = AppSession.INSTANCE.container.configRepo.load();
+        userInfo = AppSession.instance.container.configRepo.load();
         binding.itemAbout.setVisibility(userInfo.showInnerSubEnter ? View.VISIBLE : View.GONE);
         if (PurchaseStatus.INSTANCE.isPremium() && userInfo.showSubCancel) {
             binding.itemFeedback.setOnClickListener(new SettingsItemClickListener(this, 1));
@@ -115,11 +115,11 @@ public class SettingsActivity extends BaseBindingActivity implements DiaryHolder
             DiaryHolder holder = DiaryHolder.INSTANCE;
             // While no diaries are loaded, the tap is recorded in pendingDiaryCheck and loading is
             // shown. Otherwise the editor opens at the last index, size - 1.
-            if (holder.diaries.isEmpty()) {
+            if (holder.entries.isEmpty()) {
                 pendingDiaryCheck = true;
                 showLoading();
             } else {
-                startActivity(new Intent(this, DiaryBookEditorActivity.class).putExtra("position", holder.diaries.size() - 1));
+                startActivity(new Intent(this, DiaryBookEditorActivity.class).putExtra("position", holder.entries.size() - 1));
             }
         } else if (binding.vipLayout == v) {
             // five taps within two seconds open the test account dialog
@@ -128,11 +128,22 @@ public class SettingsActivity extends BaseBindingActivity implements DiaryHolder
             if (clickTimestamps[0] >= SystemClock.uptimeMillis() - 2000) {
                 // Resetting the array means five fresh taps are needed to open the dialog again.
                 clickTimestamps = new long[5];
-                TestAccountDialog dialog = new TestAccountDialog(this, userInfo.testAccount) {
+                AccountDialog dialog = new AccountDialog(this, userInfo.testAccount) {
                 };
                 dialog.show();
             }
         }
+    }
+
+    @Override
+    public void onDiariesLoaded() {
+        dismissLoading();
+        // A tap on the diary row that waited for the load opens the last diary now.
+        DiaryHolder holder = DiaryHolder.INSTANCE;
+        if (pendingDiaryCheck && !holder.entries.isEmpty()) {
+            startActivity(new Intent(this, DiaryBookEditorActivity.class).putExtra("position", holder.entries.size() - 1));
+        }
+        pendingDiaryCheck = false;
     }
 
     /**

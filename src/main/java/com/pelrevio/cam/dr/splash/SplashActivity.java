@@ -15,7 +15,7 @@ import app.user.PurchaseStatus;
 
 import guide.SplashAdRequest;
 
-import core.AppSession;
+import app.session.AppSession;
 import core.StartConfigListener;
 
 import com.pelrevio.cam.dr.databinding.ActivitySplashBinding;
@@ -23,9 +23,9 @@ import com.pelrevio.cam.dr.home.HomeActivity;
 import com.pelrevio.cam.dr.purchase.PurchaseActivity;
 import com.pelrevio.cam.dr.swap.SplashSwapActivity;
 
-import report.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
-import launch.PurchaseSession;
+import app.purchase.PurchaseSession;
 
 import state.AdSorter;
 
@@ -49,7 +49,7 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> {
 
     @Override
     public final void setupBinding(ActivitySplashBinding binding) {
-        AppSession session = AppSession.INSTANCE;
+        AppSession session = AppSession.instance;
         SplashCallback splashCallback = new SplashCallback(this, 4);
         StartConfigListener listener = new StartConfigListener(this, splashCallback);
         // If the alert was already agreed, services start now. Otherwise the listener is parked on
@@ -75,7 +75,7 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> {
         // Guards against a second navigation from a later tick or onFinish. Only onDestroy resets
         // it.
         if (navigating) return;
-        ShowTaskConfig showTaskConfig = AppSession.INSTANCE.ads.taskConfig;
+        ShowTaskConfig showTaskConfig = AppSession.instance.ads.taskConfig;
         // Without force, this leaves only when the user is premium or the task config has loaded.
         if (force || PurchaseStatus.INSTANCE.isPremium() || showTaskConfig.configLoaded) {
             navigating = true;
@@ -117,7 +117,7 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> {
         waitingForAd = false;
         adFailed = false;
         timedOut = false;
-        AppSession session = AppSession.INSTANCE;
+        AppSession session = AppSession.instance;
         session.startListener = null;
         session.ads.splashAd.loadState.callback = null;
         // Stops ticks from navigating out of a destroyed activity.
@@ -143,16 +143,16 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> {
          */
         @Override public void onTick(long millisUntilFinished) {
             if (AdSorter.firstStart) {
-                boolean initialized = PurchaseStatus.INSTANCE.isPremium() || AppSession.INSTANCE.ads.taskConfig.configLoaded;
+                boolean initialized = PurchaseStatus.INSTANCE.isPremium() || AppSession.instance.ads.taskConfig.configLoaded;
                 if (initialized) {
                     navigateAfterSplash(true);
                 }
             } else {
                 // Once show() succeeds, waitingForAd stops further show attempts on later ticks.
                 if (!waitingForAd) {
-                    boolean initialized = PurchaseStatus.INSTANCE.isPremium() || AppSession.INSTANCE.ads.splashAd.loadState.loaded;
+                    boolean initialized = PurchaseStatus.INSTANCE.isPremium() || AppSession.instance.ads.splashAd.loadState.loaded;
                     if (initialized) {
-                        if (AppSession.INSTANCE.ads.splashAd.show(new SplashAdRequest(SplashActivity.this))) {
+                        if (AppSession.instance.ads.splashAd.show(new SplashAdRequest(SplashActivity.this))) {
                             waitingForAd = true;
                         } else {
                             adFailed = true;

@@ -15,7 +15,7 @@ import app.splash.GuidePageAdapter;
 import com.pelrevio.cam.dr.databinding.ActivitySplashBootBinding;
 import com.pelrevio.cam.dr.purchase.PurchaseActivity;
 
-import launch.PurchaseSession;
+import app.purchase.PurchaseSession;
 
 import state.AdSorter;
 
@@ -27,7 +27,7 @@ public class SplashBootActivity extends BaseBindingActivity<ActivitySplashBootBi
     public final void setupBinding(ActivitySplashBootBinding binding) {
         binding.subscribeNext.setOnClickListener(this);
         // Started here and stopped in onDestroy before super.onDestroy.
-        binding.subscribeNext.start();
+        binding.subscribeNext.startAnimations();
         // Kept so onClick can read the page count.
         binding.viewPager.setAdapter(guideAdapter = new GuidePageAdapter());
         binding.pageList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -39,7 +39,7 @@ public class SplashBootActivity extends BaseBindingActivity<ActivitySplashBootBi
 
     @Override
     public final void onDestroy() {
-        binding.subscribeNext.stop();
+        binding.subscribeNext.stopAnimations();
         super.onDestroy();
     }
 

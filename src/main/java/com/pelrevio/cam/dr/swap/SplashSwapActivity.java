@@ -7,9 +7,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.pelrevio.cam.dr.R;
 import com.pelrevio.cam.dr.databinding.ActivitySplashSwapBinding;
+import com.pelrevio.cam.dr.databinding.DialogSplashSwapPhotoTipsBinding;
 
 import app.core.AppContext;
 import app.dialog.BaseBindingActivity;
+import app.diary.ui.ActionClickDispatcher;
 import app.popup.BaseDialog2;
 import app.swap.FaceSwapPresenter;
 import editor.ActionRunnable;
@@ -44,16 +46,14 @@ public class SplashSwapActivity
 
   @Override
   public void onClick(View v) {
-    new BaseDialog2(this){
-
-    }.show();
+    new SwapCallback(this).show();
   }
 
   @Override
   public final void onPause() {
     // The animation and video run only while the screen is in front; onResume restarts both.
     super.onPause();
-    ((ActivitySplashSwapBinding) binding).subscribeNext.stopAnim();
+    ((ActivitySplashSwapBinding) binding).subscribeNext.stopAnimations();
     ((ActivitySplashSwapBinding) binding).swapVideo.pause("android.resource://com.pelrevio.cam.dr/" + R.raw.swap_video);
   }
 
@@ -61,7 +61,7 @@ public class SplashSwapActivity
   public final void onResume() {
     super.onResume();
     ((ActivitySplashSwapBinding) binding).swapVideo.play("android.resource://com.pelrevio.cam.dr/" + R.raw.swap_video);
-    ((ActivitySplashSwapBinding) binding).subscribeNext.startAnim();
+    ((ActivitySplashSwapBinding) binding).subscribeNext.startAnimations();
   }
 
   @Override
@@ -71,5 +71,29 @@ public class SplashSwapActivity
     showLoading();
     // showLoading runs first on the calling thread, before the work is posted to the background.
     AppContext.postOnBackground(new ActionRunnable(this, bitmap, 3));
+  }
+
+  /**
+   * The photo tips: the button picks a photo, the close icon stops.
+   */
+  public static class SwapCallback extends BaseDialog2 {
+    public final SplashSwapActivity activity;
+
+    public SwapCallback(SplashSwapActivity activity) {
+      super(activity);
+      this.activity = activity;
+    }
+
+    @Override
+    public void setupView(DialogSplashSwapPhotoTipsBinding binding) {
+      super.setupView(binding);
+      binding.ivClose.setOnClickListener(new ActionClickDispatcher(this, 12));
+    }
+
+    @Override
+    public void onConfirm() {
+      dismiss();
+      activity.presenter.pick();
+    }
   }
 }

@@ -9,7 +9,7 @@ import app.config.ModelInfo;
 import app.dialog.BaseBindingActivity;
 import app.purchase.PurchaseSession;
 import app.session.AppSession;
-import app.state.AdSorter;
+import state.AdSorter;
 import app.state.AppState;
 import app.swap.ComposeTask;
 import app.swap.ProgressListener;

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import androidx.viewbinding.ViewBinding;
 
 import com.pelrevio.cam.dr.databinding.ActivityHomeVideoFaceSwapDetailBinding;
+import com.pelrevio.cam.dr.purchase.PurchaseActivity;
 import com.pelrevio.cam.dr.swap.widget.VideoSwapListView;
 
 import app.core.AppContext;
@@ -13,6 +14,7 @@ import app.dialog.BaseBindingActivity;
 import app.diary.ui.ViewClickDispatcher;
 import app.gpu.CallbackTask;
 import app.state.AppState;
+import app.purchase.PurchaseSession;
 import app.user.PurchaseStatus;
 import ad.config.VideoItem;
 import media.picker.ImageSelector;
@@ -28,6 +30,7 @@ public class VideoFaceSwapDetailActivity
   public ImageSelector imagePicker;
   public VideoItem selectedModel;
   public Bitmap pendingBitmap;
+  public final SwapSettings swapSettings = new SwapSettings();
 
   @Override
   public final void onDestroy() {
@@ -61,6 +64,7 @@ public class VideoFaceSwapDetailActivity
       // Without premium the pending image is dropped, so coming back later needs a new pick.
       if (PurchaseStatus.INSTANCE.isPremium()) {
         startCompose(pendingBitmap);
+        pendingBitmap = null;
         // Returns without resuming the list player, since the compose screen is being opened.
         return;
       } else {
@@ -87,11 +91,31 @@ public class VideoFaceSwapDetailActivity
     startActivity(new Intent(this, VideoFaceSwapComposeActivity.class));
   }
 
+  /**
+   * Premium users compose at once; others see the paywall first and compose on return once
+   * premium.
+   */
+  public final void startSwap(Bitmap bitmap) {
+    if (PurchaseStatus.INSTANCE.isPremium()) {
+      startCompose(bitmap);
+    } else {
+      pendingBitmap = bitmap;
+      PurchaseActivity.start(this, PurchaseSession.FACE_SWAP);
+    }
+  }
+
   @Override
   public final void onImageSelected(Bitmap bitmap) {
-    if (bitmap == null && selectedModel != null) return;
+    if (bitmap == null || selectedModel == null) return;
     // The loading indicator is shown before the task is posted to the background.
     showLoading();
     AppContext.postOnBackground(new CallbackTask(this, bitmap, 4));
+  }
+
+  /** Whether a picked photo is confirmed before the swap. */
+  public static final class SwapSettings {
+    public boolean shouldConfirm() {
+      return true;
+    }
   }
 }

@@ -65,6 +65,7 @@ public class AlbumListWidget extends RecyclerView {
     }
 
     public final class AlbumAdapter extends Adapter {
+        public final AlbumListWidget widget = AlbumListWidget.this;
 
         @Override
         public final int getItemCount() {

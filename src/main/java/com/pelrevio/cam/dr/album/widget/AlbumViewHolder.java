@@ -2,13 +2,11 @@ package com.pelrevio.cam.dr.album.widget;
 
 import com.pelrevio.cam.dr.databinding.AdapterAlbumBinding;
 
-import viewholder.BaseAlbumViewHolder;
-
-final public class AlbumViewHolder extends BaseAlbumViewHolder {
+final public class AlbumViewHolder extends ui.viewholder.AlbumViewHolder {
     public final AlbumListWidget.AlbumAdapter adapter;
 
     /**
-     * Keeps the owning adapter. The binding setup is left to BaseAlbumViewHolder.
+     * Keeps the owning adapter. The binding setup is left to ui.viewholder.AlbumViewHolder.
      */
     public AlbumViewHolder(AlbumListWidget.AlbumAdapter albumAdapter, AdapterAlbumBinding binding) {
         super(binding);

@@ -2,13 +2,11 @@ package com.pelrevio.cam.dr.album.widget;
 
 import com.pelrevio.cam.dr.databinding.AdapterCameraBinding;
 
-import viewholder.BaseCameraViewHolder;
-
-final public class CameraViewHolder extends BaseCameraViewHolder {
+final public class CameraViewHolder extends ui.viewholder.CameraViewHolder {
     public final AlbumListWidget.AlbumAdapter adapter;
 
     /**
-     * Keeps the owning adapter. The binding setup is left to BaseCameraViewHolder.
+     * Keeps the owning adapter. The binding setup is left to ui.viewholder.CameraViewHolder.
      */
     public CameraViewHolder(AlbumListWidget.AlbumAdapter adapter, AdapterCameraBinding binding) {
         super(binding);

@@ -90,8 +90,8 @@ public class ContentItemProgressBar extends View {
                 @Override public final void onAnimationEnd(Animator animation) {
                     // Clearing animator first lets the recursive call start a fresh 200 ms
                     // animation from the current progress.
+                    animator = null;
                     if (ContentItemProgressBar.this.pendingProgress != -1) {
-                        animator = null;
                         ContentItemProgressBar.this.setProgress(ContentItemProgressBar.this.pendingProgress);
                         ContentItemProgressBar.this.pendingProgress = -1;
                     }

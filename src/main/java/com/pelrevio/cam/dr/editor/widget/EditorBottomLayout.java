@@ -13,18 +13,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrevio.cam.dr.databinding.ActivityEditorBinding;
 import com.pelrevio.cam.dr.editor.EditorActivity;
-import com.kwad.sdk.R;
+import com.pelrevio.cam.dr.R;
 
 import config.ConfigItem;
-import config.VideoItem;
+import ad.config.VideoItem;
 import config.ImageItem;
 import config.SvgItem;
 
-import options.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.storage.SpacingDecoration;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import data.SelectionStore;
 
@@ -34,9 +37,8 @@ import adslot.AdSlot;
 import app.ads2.AdGate;
 import app.core.AppContext;
 import app.home.HomeDataLoader;
-import effect.ImageTransformation;
-import stats.AnalyticsEvent;
-import transform.TransformationChain;
+import app.analytics.AnalyticsEvent;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Two lists: group tabs above, content below. Scrolling the content moves the tab selection unless
@@ -88,34 +90,38 @@ public class EditorBottomLayout extends LinearLayout {
                     mask.listener = activity;
                     mask.setVisibility(View.VISIBLE);
 
-                    com.bumptech.glide.h_2<Drawable> request;
+                    RequestBuilder<Drawable> request;
                     // Video, image and SVG items preview the user's in-memory bitmap with no disk
                     // caching. Other items load previewUrl.
                     if (VideoItem.class.isInstance(item) ||
                             ImageItem.class.isInstance(item) ||
                             SvgItem.class.isInstance(item)) {
-                        request = com.bumptech.glide.b.f(AppContext.getContext())
-                                .i()
-                                .y(bitmap)
-                                .a(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
+                        request = Glide.with(AppContext.getContext())
+                                .asDrawable()
+                                .load(bitmap)
+                                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
                     } else {
-                        request = com.bumptech.glide.b.f(AppContext.getContext())
-                                .k(item.previewUrl);
+                        request = Glide.with(AppContext.getContext())
+                                .load(item.previewUrl);
                     }
 
                     // The same transformation is applied to both preview sources.
-                    TransformationChain transformation = new TransformationChain<>(new ImageTransformation(15, 4));
-                    request.a((RequestOptions) new RequestOptions().transform(transformation, true))
-                            .x(mask.binding.preview);
+                    MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new BlurTransformation(15, 4));
+                    request.apply(new RequestOptions().transform(transformation))
+                            .into(mask.binding.image);
 
                     mask.adSession = AdGate.INSTANCE.createAdSession(AdSlot.REWARD_INNER, mask);
+                    // Loading starts here; the mask shows the reward button once the ad is loaded.
+                    if (mask.adSession != null && !mask.adSession.isReady()) {
+                        mask.adSession.start(false);
+                    }
 
                     // Offer the reward button only if the item allows it and a ready ad session
                     // exists. Event 20 reports "1" when shown and "2" when hidden.
                     boolean thirdPartyEnabled = item.rewardEnabled &&
                             mask.adSession != null && mask.adSession.isReady();
 
-                    mask.binding.rewardButton.setVisibility(thirdPartyEnabled ? View.VISIBLE : View.GONE);
+                    mask.binding.stWatchVideo.setVisibility(thirdPartyEnabled ? View.VISIBLE : View.GONE);
 
                     AnalyticsEvent analyticsEvent = new AnalyticsEvent(20);
                     analyticsEvent.setTarget(item.id);
@@ -144,9 +150,9 @@ public class EditorBottomLayout extends LinearLayout {
                     firstVisible = lastVisible;
                 }
 
-                // Content positions index HomeDataLoader.INSTANCE.items, so the adapter must list
+                // Content positions index HomeDataLoader.instance.allItems, so the adapter must list
                 // the same items in the same order.
-                int itemId = ((ConfigItem) HomeDataLoader.INSTANCE.items.get(firstVisible)).groupIndex;
+                int itemId = ((ConfigItem) HomeDataLoader.instance.allItems.get(firstVisible)).groupIndex;
 
                 if (filterAdapter.select(itemId)) {
                     // The group index also serves as the tab position.

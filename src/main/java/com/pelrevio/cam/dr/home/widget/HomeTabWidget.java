@@ -76,11 +76,11 @@ public class HomeTabWidget extends RecyclerView {
             // These ids must match the ones added in the constructor. An id not listed here leaves
             // dto.adapter null, so the tap does nothing.
             if (iconRes == 2131623978) {
-                dto.adapter = HomeDataLoader.instance.aiImageConfig;
+                dto.adapter = HomeDataLoader.instance.oldItem;
             } else if (iconRes == 2131623976) {
-                dto.adapter = HomeDataLoader.instance.videoConfig;
+                dto.adapter = HomeDataLoader.instance.cartoonItem;
             } else if (iconRes == 2131623974) {
-                dto.adapter = HomeDataLoader.instance.faceSwapConfig;
+                dto.adapter = HomeDataLoader.instance.hairItem;
             } else if (iconRes == 2131623975) {
                 // This tab switches the home pager instead of opening a detail screen
                 try {

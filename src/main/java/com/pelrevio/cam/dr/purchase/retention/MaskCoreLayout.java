@@ -21,7 +21,7 @@ import app.diary.ui.ActionClickDispatcher;
 
 import app.overlay.PurchaseOverlay;
 
-import app.model.PurchaseSession;
+import app.purchase.PurchaseSession;
 
 import app.analytics.Analytics;
 
@@ -96,13 +96,13 @@ public class MaskCoreLayout extends FrameLayout implements PurchaseOverlay {
             shown = true;
             showTask.recordCancel();
             setVisibility(VISIBLE);
-            binding.closeButton.setAlpha(config.closeAlpha);
-            if (config.closeDelay > 0) {
+            binding.closeButton.setAlpha(config.clsBtnAlpha);
+            if (config.clsBtnDelay > 0) {
                 // 隐藏一下关闭按钮
                 binding.closeButton.setVisibility(GONE);
-                // closeDelay is in seconds. For example, closeDelay 3 gives 3000 ms before the
+                // clsBtnDelay is in seconds. For example, clsBtnDelay 3 gives 3000 ms before the
                 // posted runnable runs.
-                AppContext.postDelayedOnMain(new b(this, 7), config.closeDelay * 1000);
+                AppContext.postDelayedOnMain(new b(this, 7), config.clsBtnDelay * 1000);
             }
             setOnClickListener(new EditorClickListener(activity, config, 3));
             Analytics.report(config.cancelId, PurchaseSession.Second);

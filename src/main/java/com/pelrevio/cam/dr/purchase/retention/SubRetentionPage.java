@@ -20,7 +20,7 @@ import com.pelrevio.cam.dr.databinding.ActivityPurchaseBinding;
 import com.pelrevio.cam.dr.databinding.WidgetSubRetentionPageBinding;
 import com.pelrevio.cam.dr.purchase.PurchaseActivity;
 
-import app.listener.OnSettingsClickListener;
+import app.dialog.SettingsClickListener;
 
 import app.widget.BaseWidget;
 
@@ -32,7 +32,7 @@ import app.session.AppSession;
 
 import app.analytics.Analytics;
 
-import app.model.PurchaseSession;
+import app.purchase.PurchaseSession;
 
 import app.diary.ui.ViewClickDispatcher;
 
@@ -81,7 +81,7 @@ public class SubRetentionPage extends BaseWidget implements PurchaseOverlay {
             if (!TextUtils.isEmpty(config.cancelBtnTitle)) {
                 ((WidgetSubRetentionPageBinding) binding).titleText.setText(config.cancelBtnTitle);
             }
-            ((WidgetSubRetentionPageBinding) binding).confirmButton.setOnClickListener(new OnSettingsClickListener(activity, config, 1));
+            ((WidgetSubRetentionPageBinding) binding).confirmButton.setOnClickListener(new SettingsClickListener(activity, config, 3));
             Analytics.report(config.cancelId, PurchaseSession.Second);
             // Slides up by its own measured height. If the view has not been measured yet, the
             // height is 0 and the page does not move.

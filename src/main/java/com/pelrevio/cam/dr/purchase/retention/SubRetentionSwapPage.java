@@ -34,7 +34,7 @@ import app.session.AppSession;
 
 import app.analytics.Analytics;
 
-import app.model.PurchaseSession;
+import app.purchase.PurchaseSession;
 
 import video.ScalableVideoView;
 
@@ -118,7 +118,7 @@ public class SubRetentionSwapPage extends BaseWidget implements PurchaseOverlay 
         if (isShowing(activity)) {
 
 
-            ((WidgetSubRetentionPageSwapBinding) binding).videoView.loadVideo(VideoItem.getCurrent().path);
+            ((WidgetSubRetentionPageSwapBinding) binding).videoView.pause(VideoItem.getCurrent().path);
             // pulseAnimator was assigned in show() before retentionSwapPage was made visible, so
             // it is set whenever this branch runs.
             pulseAnimator.cancel();

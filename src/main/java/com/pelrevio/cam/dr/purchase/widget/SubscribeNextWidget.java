@@ -53,7 +53,7 @@ public class SubscribeNextWidget extends FrameLayout {
         // The listener goes on the inflated root, wrapped in a ClickDelegate, not on this view
         // itself.
         OnClickListener x = new ClickDelegate(this, l, 1);
-        binding.root.setOnClickListener(x);
+        binding.rootView.setOnClickListener(x);
     }
 
     public void setTitle(String title) {

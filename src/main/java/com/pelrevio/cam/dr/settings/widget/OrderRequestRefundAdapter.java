@@ -16,7 +16,7 @@ public final class OrderRequestRefundAdapter extends BaseBindingAdapter {
 
     @Override
     public final int getItemCount() {
-        // Reads refundReasons, so the widget's bindView must have run before the list is laid out.
+        // Reads refundReasons, so the widget's bindListeners must have run before the list is laid out.
         return widget.refundReasons.length;
     }
 

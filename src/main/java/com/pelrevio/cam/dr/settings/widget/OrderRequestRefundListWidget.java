@@ -17,7 +17,8 @@ import com.pelrevio.cam.dr.databinding.ActivityOrderRequestRefundBinding;
 import com.pelrevio.cam.dr.databinding.WidgetOrderRequestRefundListBinding;
 import com.pelrevio.cam.dr.settings.OrderRequestRefundActivity;
 
-import ui.BaseWidget;
+import app.widget.BaseWidget;
+import refund.RefundOrderInfo;
 
 /**
  * Bottom-sheet list of refund reasons. The listener must be an
@@ -58,7 +59,7 @@ public class OrderRequestRefundListWidget extends BaseWidget<WidgetOrderRequestR
     }
 
     @Override
-    public final void bindView(WidgetOrderRequestRefundListBinding binding) {
+    public final void bindListeners(WidgetOrderRequestRefundListBinding binding) {
         binding.closeView.setOnClickListener(new ClickHandler(this, 7));
         // Must be loaded before the adapter is set, since the adapter sizes itself from this
         // array.
@@ -72,5 +73,8 @@ public class OrderRequestRefundListWidget extends BaseWidget<WidgetOrderRequestR
     }
 
     public interface OnRefundListChangeListener {
+        void onErrClick();
+
+        void onRefundOrderSelected(RefundOrderInfo refundOrderInfo);
     }
 }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.pelrevio.cam.dr.R.styleable;
 import com.pelrevio.cam.dr.databinding.WidgetSettingsItemBinding;
-import com.qq.e.R;
+import com.pelrevio.cam.dr.R;
 
-import clicks.OnSettingsClickListener;
+import app.dialog.ClickDelegate;
 
 public class SettingsItemWidget extends FrameLayout {
 
@@ -47,6 +47,6 @@ public class SettingsItemWidget extends FrameLayout {
     @Override
     public void setOnClickListener(@Nullable OnClickListener listener) {
         // Clicks are attached to the inner itemLayout, not to this view itself.
-        binding.itemLayout.setOnClickListener(new OnSettingsClickListener(this, listener, 2));
+        binding.itemLayout.setOnClickListener(new ClickDelegate(this, listener, 2));
     }
 }

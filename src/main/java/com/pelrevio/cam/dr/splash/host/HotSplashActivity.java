@@ -12,7 +12,7 @@ import com.pelrevio.cam.dr.databinding.ActivitySplashBinding;
 
 import hotsplash.HotSplashAdListener;
 
-import slot.AdSlot;
+import adslot.AdSlot;
 
 public class HotSplashActivity extends BaseBindingActivity<ActivitySplashBinding> {
 

@@ -1,0 +1,7 @@
+package app.editor.model;
+
+import app.editor.item.EditorItem;
+
+public final class DisplayModel {
+    public EditorItem item;
+}

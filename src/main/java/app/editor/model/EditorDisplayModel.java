@@ -1,0 +1,5 @@
+package app.editor.model;
+
+public final class EditorDisplayModel {
+    public boolean flipped;
+}

@@ -1,0 +1,5 @@
+package app.editor.state;
+
+public final class EditorHolder {
+    public Object display;
+}

@@ -1,0 +1,7 @@
+package app.home;
+
+/**
+ * The concrete ad slot of the home lists.
+ */
+public class HomeAdSlot extends HomeNativeAdSlot {
+}

@@ -1,0 +1,7 @@
+package app.lifecycle;
+
+/**
+ * Marker for the objects that hand out lifecycle registries.
+ */
+public interface LifecycleProvider {
+}

@@ -1,0 +1,6 @@
+package app.lifecycle;
+
+public interface Releasable {
+
+    void onRelease();
+}

@@ -1,0 +1,5 @@
+package app.log;
+
+public final class LogConfig {
+    public static String tag = "billing";
+}

@@ -1,0 +1,4 @@
+package app.panel;
+
+public class FilterPanel extends Panel {
+}

@@ -1,0 +1,11 @@
+package app.panel;
+
+public class Panel {
+    public Object data;
+
+    public interface Callback {
+    }
+
+    public void refresh() {
+    }
+}

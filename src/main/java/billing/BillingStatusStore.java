@@ -1,0 +1,8 @@
+package billing;
+
+public final class BillingStatusStore {
+
+    /** Marker for sign-status listeners. */
+    public interface SignCallback {
+    }
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/** Progress of saving the edited picture. */
+public interface SaveCallback {
+    void onSaveStart();
+
+    void onSaveResult(boolean success);
+}

@@ -1,0 +1,10 @@
+package codec;
+
+/**
+ * Decodes a downloaded data file. The servers send plain JSON, so the bytes pass unchanged.
+ */
+public final class AppState {
+    public static byte[] process(boolean cacheEnabled, byte[] raw) {
+        return raw;
+    }
+}

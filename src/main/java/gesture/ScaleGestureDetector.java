@@ -1,0 +1,42 @@
+package gesture;
+
+import android.graphics.PointF;
+import android.view.MotionEvent;
+
+/**
+ * Tracks a one-finger drag: on each move, focus holds the offset since the previous event and the
+ * listener is told.
+ */
+public final class ScaleGestureDetector {
+    public final ScaleListener listener;
+    /** Drag offset of the last move, in pixels. */
+    public final PointF focus = new PointF();
+    private float lastX;
+    private float lastY;
+
+    public ScaleGestureDetector(ScaleListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean onTouchEvent(MotionEvent event) {
+        float x = event.getX();
+        float y = event.getY();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                lastX = x;
+                lastY = y;
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                focus.set(x - lastX, y - lastY);
+                lastX = x;
+                lastY = y;
+                return listener.onDrag(this);
+            default:
+                return false;
+        }
+    }
+
+    public abstract static class ScaleListener {
+        public abstract boolean onDrag(ScaleGestureDetector detector);
+    }
+}

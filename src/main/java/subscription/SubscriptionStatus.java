@@ -1,0 +1,6 @@
+package subscription;
+
+public enum SubscriptionStatus {
+    Subscribed,
+    NotSubscribed
+}
