@@ -82,7 +82,8 @@ public class VideoSwapListView extends RecyclerView {
     public void onChildAttachedToWindow(@NonNull View child) {
         super.onChildAttachedToWindow(child);
         if (getChildAdapterPosition(child) == selectedPosition) {
-            holder.controller = getPlayerAt(selectedPosition);
+            // The child's own holder: during the first layout findHolder finds none yet.
+            holder.controller = ((FaceSwapDetailAdapter.FaceSwapDetailHolder) getChildViewHolder(child)).binding.videoView;
         }
     }
 

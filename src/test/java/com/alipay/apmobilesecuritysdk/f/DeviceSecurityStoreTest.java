@@ -1,0 +1,46 @@
+package com.alipay.apmobilesecuritysdk.f;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.pelrevio.cam.dr.AppRun;
+
+/** Job 46: the device-security values kept in preferences and in named configs. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSecurityStoreTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRun.startServer();
+    }
+
+    @Test
+    public void preferenceValuesAreWrittenAndReadBack() {
+        Context context = RuntimeEnvironment.getApplication();
+        a_2.a(context, "secdata", "apdid", "token-1");
+        assertEquals("token-1", a_2.a(context, "secdata", "apdid"));
+        assertNull(a_2.a(context, "secdata", "other"));
+        // Blank names or no context: nothing is written or read.
+        a_2.a(context, "secdata", " ", "token-2");
+        assertFalse(context.getSharedPreferences("secdata", 0).contains(" "));
+        assertNull(a_2.a(context, " ", "apdid"));
+        assertNull(a_2.a((Context) null, "secdata", "apdid"));
+    }
+
+    @Test
+    public void configValuesAreReadByKeyAndAWriteClearsTheConfig() {
+        System.setProperty("secdata_cfg", "{\"apdid\":\"token-3\"}");
+        assertEquals("token-3", a_2.a("secdata_cfg", "apdid"));
+        assertNull(a_2.a("secdata_cfg", "other"));
+        a_2.a("secdata_cfg", "apdid", "token-4");
+        assertNull(System.getProperty("secdata_cfg"));
+        assertNull(a_2.a("secdata_cfg", "apdid"));
+    }
+}

@@ -1,0 +1,115 @@
+package com.pelrevio.cam.dr.home;
+
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.pelrevio.cam.dr.AppRun;
+import com.pelrevio.cam.dr.R;
+import com.pelrevio.cam.dr.databinding.ActivityHomeBinding;
+import com.pelrevio.cam.dr.databinding.ActivityHomeDetailBinding;
+import com.pelrevio.cam.dr.databinding.FragmentHomeBinding;
+import com.pelrevio.cam.dr.purchase.PurchaseActivity;
+import com.pelrevio.cam.dr.purchase.retention.MaskCoreLayout;
+import com.pelrevio.cam.dr.purchase.widget.SubscribeNextWidget;
+import com.pelrevio.cam.dr.splash.SplashBootActivity;
+import com.pelrevio.cam.dr.swap.VideoFaceSwapDetailActivity;
+
+import app.home.HomeDataLoader;
+import popup.HomeGuideDialog;
+
+/** Home after the first start: its data, pages and tabs, the open ad, then the guide (jobs 12, 13, 14, 16). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRun.startServer();
+    }
+
+    /** The first start from the launcher as AppStart takes it: consent, guide pages, paywall closed. */
+    static AppRun firstStart() {
+        AppRun run = AppRun.launch(false);
+        run.run(1000);
+        run.tap(AppRun.dialog().findViewById(R.id.st_submit));
+        run.runUntil(SplashBootActivity.class, 30_000);
+        for (int page = 0; page < 3 && !(run.current() instanceof PurchaseActivity); page++) {
+            run.tap(((SubscribeNextWidget) run.current().findViewById(R.id.subscribe_next)).binding.getRoot());
+        }
+        PurchaseActivity paywall = run.runUntil(PurchaseActivity.class, 5_000);
+        run.run(2000);
+        run.tap(paywall.findViewById(R.id.iv_close));
+        run.run(1500);
+        run.tap(((MaskCoreLayout) paywall.findViewById(R.id.mask_layout)).binding.closeButton);
+        run.tap(paywall.findViewById(R.id.iv_close));
+        run.runUntil(HomeActivity.class, 10_000);
+        HomeSteps.until(run, () -> HomeDataLoader.instance.sections != null);
+        run.run(500);
+        return run;
+    }
+
+    static View tab(FragmentHomeBinding page, int index) {
+        return ((ViewGroup) page.getRoot().findViewById(R.id.home_tabs)).getChildAt(index).findViewById(R.id.tab_item);
+    }
+
+    @Test
+    public void homeShowsDataPagesTabsOpenAdThenGuide() {
+        AppRun run = firstStart();
+        HomeActivity home = (HomeActivity) run.current();
+        ActivityHomeBinding binding = home.binding;
+        FragmentHomeBinding page = (FragmentHomeBinding) home.pagerAdapter.firstFragment.binding;
+
+        // Jobs 12, 13: the downloaded data on the home page: date, swap list rows, turning banners.
+        List<String> texts = AppRun.texts(page.getRoot());
+        assertTrue(texts.contains(new SimpleDateFormat("dd/MM/yyyy E").format(new Date())));
+        assertTrue(texts.containsAll(List.of("漫画框", "一键变漫画", "变老", "看看几十年后的你")));
+        LinearLayoutManager banners = (LinearLayoutManager) page.banner.getLayoutManager();
+        int shown = banners.findFirstVisibleItemPosition();
+        run.run(3000);
+        assertEquals("banner turns", (shown + 1) % 2, banners.findFirstVisibleItemPosition());
+        assertEquals(View.VISIBLE, binding.swapTab.getVisibility());
+
+        // Job 16: the open ad covers Home; the guide shows once it is skipped.
+        assertEquals(View.VISIBLE, binding.adLayout.getVisibility());
+        assertNull(home.guide.dialog);
+        run.tap(HomeSteps.findText(binding.adContainer, "跳过"));
+        assertEquals(View.GONE, binding.adContainer.getVisibility());
+        HomeGuideDialog guide = home.guide.dialog;
+        assertTrue(guide.isShowing());
+        run.tap(guide.binding.getRoot());
+        assertFalse(guide.isShowing());
+
+        // Job 13: subscribe (shown: user_enabled) opens the paywall; job 14: a tab opens its item.
+        run.tap(page.titleBar.navButton);
+        run.runUntil(PurchaseActivity.class, 3000).finish();
+        run.runUntil(HomeActivity.class, 3000);
+        run.tap(tab(page, 1));
+        HomeDetailActivity detail = run.runUntil(HomeDetailActivity.class, 3000);
+        assertEquals("漫画框", ((ActivityHomeDetailBinding) detail.binding).titleText.getText().toString());
+        run.tap(((ActivityHomeDetailBinding) detail.binding).backButton);
+        run.runUntil(HomeActivity.class, 3000);
+
+        // The last tab switches to the video-swap page, whose grid opens a template.
+        run.tap(tab(page, 3));
+        assertEquals(1, binding.viewPager.getCurrentItem());
+        run.run(500);
+        RecyclerView grid = home.pagerAdapter.secondFragment.binding.getRoot().findViewById(R.id.video_list);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        run.tap(grid.getChildAt(0));
+        VideoFaceSwapDetailActivity video = run.runUntil(VideoFaceSwapDetailActivity.class, 3000);
+        assertEquals("swap_1", video.getIntent().getStringExtra("model_id"));
+    }
+}
