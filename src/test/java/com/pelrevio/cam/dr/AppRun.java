@@ -22,6 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.pelrevio.cam.dr.home.HomeActivity;
+import com.pelrevio.cam.dr.purchase.PurchaseActivity;
+import com.pelrevio.cam.dr.purchase.retention.MaskCoreLayout;
+import com.pelrevio.cam.dr.purchase.widget.SubscribeNextWidget;
+import com.pelrevio.cam.dr.splash.SplashBootActivity;
+
 import server.StubServer;
 
 /**
@@ -144,14 +150,54 @@ public final class AppRun {
                 System.out.println("== outside intent: " + next);
             }
         }
-        while (screens.size() > 1 && current().isFinishing()) {
-            ActivityController<? extends Activity> done = screens.remove(screens.size() - 1);
-            done.pause().stop().destroy();
-            top().resume();
-            if (print) {
-                System.out.println("== back to: " + current().getClass().getSimpleName());
+        // Finished screens are destroyed as the system would, under the top one too.
+        for (int i = screens.size() - 1; i >= 0 && screens.size() > 1; i--) {
+            if (!screens.get(i).get().isFinishing()) {
+                continue;
+            }
+            boolean top = i == screens.size() - 1;
+            ActivityController<? extends Activity> done = screens.remove(i);
+            (top ? done.pause() : done).stop().destroy();
+            if (top) {
+                top().resume();
+                if (print) {
+                    System.out.println("== back to: " + current().getClass().getSimpleName());
+                }
             }
         }
+    }
+
+    /**
+     * A first start with nothing paid, as its users take it with the stand-in's plan "pln_2":
+     * accepts the consent dialog, pages through the guide, closes the paywall (its retention mask
+     * shows once), closes the mask and then the paywall, up to Home.
+     */
+    public HomeActivity firstStartToHome() {
+        run(1000);
+        Dialog consent = dialog();
+        if (consent == null) {
+            throw new AssertionError("no consent dialog");
+        }
+        if (print) {
+            System.out.println("== dialog: " + texts(consent.getWindow().getDecorView()));
+        }
+        tap(consent.findViewById(R.id.st_submit));
+        runUntil(SplashBootActivity.class, 30_000);
+        for (int page = 0; page < 3 && !(current() instanceof PurchaseActivity); page++) {
+            SubscribeNextWidget next = current().findViewById(R.id.subscribe_next);
+            tap(next.binding.getRoot());
+        }
+        PurchaseActivity paywall = runUntil(PurchaseActivity.class, 5_000);
+        run(2000);
+        tap(paywall.findViewById(R.id.iv_close));
+        MaskCoreLayout mask = paywall.findViewById(R.id.mask_layout);
+        if (print) {
+            System.out.println("== retention: " + texts(mask));
+        }
+        run(1500);
+        tap(mask.binding.closeButton);
+        tap(paywall.findViewById(R.id.iv_close));
+        return runUntil(HomeActivity.class, 10_000);
     }
 
     /** The dialog on top, if one shows. */

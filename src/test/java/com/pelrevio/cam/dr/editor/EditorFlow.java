@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.provider.MediaStore;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.track.TrackHelper;
@@ -22,10 +21,6 @@ import com.pelrevio.cam.dr.AppRun;
 import com.pelrevio.cam.dr.R;
 import com.pelrevio.cam.dr.home.HomeActivity;
 import com.pelrevio.cam.dr.home.HomeDetailActivity;
-import com.pelrevio.cam.dr.purchase.PurchaseActivity;
-import com.pelrevio.cam.dr.purchase.retention.MaskCoreLayout;
-import com.pelrevio.cam.dr.purchase.widget.SubscribeNextWidget;
-import com.pelrevio.cam.dr.splash.SplashBootActivity;
 
 /** Helper of the editor tests: the way a user goes from the launcher to the editor, and probes. */
 final class EditorFlow {
@@ -34,27 +29,8 @@ final class EditorFlow {
 
     /** First start to Home (consent, guide, paywall closed twice), as AppStart goes. */
     static HomeActivity home(AppRun run) {
-        run.run(1000);
-        run.tap(AppRun.dialog().findViewById(R.id.st_submit));
-        run.runUntil(SplashBootActivity.class, 30_000);
-        for (int page = 0; page < 3 && !(run.current() instanceof PurchaseActivity); page++) {
-            run.tap(((SubscribeNextWidget) run.current().findViewById(R.id.subscribe_next)).binding.getRoot());
-        }
-        PurchaseActivity paywall = run.runUntil(PurchaseActivity.class, 5_000);
-        run.run(2000);
-        run.tap(paywall.findViewById(R.id.iv_close));
-        run.run(1500);
-        run.tap(((MaskCoreLayout) paywall.findViewById(R.id.mask_layout)).binding.closeButton);
-        run.tap(paywall.findViewById(R.id.iv_close));
-        HomeActivity home = run.runUntil(HomeActivity.class, 10_000);
+        HomeActivity home = run.firstStartToHome();
         run.run(3000);
-        // AppRun closes a finished screen only on top; the system also destroys the paywall that
-        // finished under Home (else AppContext.getActivity still finds it).
-        for (int i = run.screens.size() - 2; i >= 0; i--) {
-            if (run.screens.get(i).get().isFinishing()) {
-                run.screens.remove(i).stop().destroy();
-            }
-        }
         return home;
     }
 

@@ -23,9 +23,6 @@ import com.pelrevio.cam.dr.databinding.ActivityHomeBinding;
 import com.pelrevio.cam.dr.databinding.ActivityHomeDetailBinding;
 import com.pelrevio.cam.dr.databinding.FragmentHomeBinding;
 import com.pelrevio.cam.dr.purchase.PurchaseActivity;
-import com.pelrevio.cam.dr.purchase.retention.MaskCoreLayout;
-import com.pelrevio.cam.dr.purchase.widget.SubscribeNextWidget;
-import com.pelrevio.cam.dr.splash.SplashBootActivity;
 import com.pelrevio.cam.dr.swap.VideoFaceSwapDetailActivity;
 
 import app.home.HomeDataLoader;
@@ -43,19 +40,7 @@ public class HomeScreenTest {
     /** The first start from the launcher as AppStart takes it: consent, guide pages, paywall closed. */
     static AppRun firstStart() {
         AppRun run = AppRun.launch(false);
-        run.run(1000);
-        run.tap(AppRun.dialog().findViewById(R.id.st_submit));
-        run.runUntil(SplashBootActivity.class, 30_000);
-        for (int page = 0; page < 3 && !(run.current() instanceof PurchaseActivity); page++) {
-            run.tap(((SubscribeNextWidget) run.current().findViewById(R.id.subscribe_next)).binding.getRoot());
-        }
-        PurchaseActivity paywall = run.runUntil(PurchaseActivity.class, 5_000);
-        run.run(2000);
-        run.tap(paywall.findViewById(R.id.iv_close));
-        run.run(1500);
-        run.tap(((MaskCoreLayout) paywall.findViewById(R.id.mask_layout)).binding.closeButton);
-        run.tap(paywall.findViewById(R.id.iv_close));
-        run.runUntil(HomeActivity.class, 10_000);
+        run.firstStartToHome();
         HomeSteps.until(run, () -> HomeDataLoader.instance.sections != null);
         run.run(500);
         return run;
