@@ -15,7 +15,7 @@ import json.JsonReader;
 
 public final class ShapeParser implements ValueParser {
   public static final ShapeParser INSTANCE = new ShapeParser();
-  public static final JsonReader.Options NAMES = JsonReader.Options.of("c", "v", "i", "o");
+  public static final JsonReader.Options NAMES = JsonReader.Options.of("", "", "", "");
 
   @Override public Object parse(JsonReader reader, float scale) throws JsonException {
     // The shape object may be wrapped in an array: token 1 opens it, token 2 closes it.
