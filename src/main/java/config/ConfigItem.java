@@ -45,7 +45,7 @@ public class ConfigItem {
     }
 
     public boolean isVip() {
-        return vip;
+        return vip && !PurchaseStatus.INSTANCE.isPremium();
     }
 
     /** A VIP item the user has neither bought nor unlocked with an ad. */

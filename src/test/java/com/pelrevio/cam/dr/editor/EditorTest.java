@@ -31,6 +31,7 @@ import com.umeng.analytics.MobclickAgent;
 import app.home.HomeDataLoader;
 import app.state.Analytics;
 import config.ConfigItem;
+import model.HomeSection;
 
 /** Jobs 21 (open, effect list), 22 (local effect), 24 (save after the reward ad), 25 (leave). */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +49,8 @@ public class EditorTest {
         EditorBottomLayout bottom = b.bottomLayout;
 
         // One tab per section; all items with a divider before the second section; events; banner.
-        assertEquals(Arrays.asList("热门", "贴纸"), AppRun.texts(bottom.filterList));
-        assertEquals(5, bottom.contentAdapter.getItemCount());
+        assertEquals(Arrays.asList("热门", "贴纸", "边框"), AppRun.texts(bottom.filterList));
+        assertEquals(10, bottom.contentAdapter.getItemCount());
         assertEquals(1, bottom.contentAdapter.getItemViewType(3));
         assertEquals("cartoon_1", EditorFlow.events(11).get(0).getString("target"));
         assertTrue(MobclickAgent.events.stream().anyMatch(e -> e.id.equals("editor_page_show")));
@@ -68,10 +69,13 @@ public class EditorTest {
         assertEquals(100, cell.progressBar.progress);
         assertEquals(View.INVISIBLE, cell.progressBar.getVisibility());
 
-        // A tab selects its section.
-        run.tap(bottom.filterList.getChildAt(1));
-        assertEquals(1, bottom.filterAdapter.selectedGroup);
-        assertTrue(bottom.filterList.getChildAt(1).findViewById(R.id.title).isSelected());
+        // A tab selects its section and brings the section's start (its divider) to the list's start.
+        run.tap(bottom.filterList.getChildAt(2));
+        run.run(1000);
+        int start = ((HomeSection) HomeDataLoader.instance.sections.get(2)).startIndex;
+        assertEquals(start, bottom.contentList.layoutManager.findFirstCompletelyVisibleItemPosition());
+        assertEquals(2, bottom.filterAdapter.selectedGroup);
+        assertTrue(bottom.filterList.getChildAt(2).findViewById(R.id.title).isSelected());
 
         // Not premium, item not unlocked: the save waits for the reward ad, then saves.
         ByteArrayOutputStream picture = EditorFlow.picture(editor, 1);

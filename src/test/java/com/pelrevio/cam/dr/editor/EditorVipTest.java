@@ -93,5 +93,12 @@ public class EditorVipTest {
         EditorFlow.until(run, () -> b.displayView.currentItem == sticker, 10_000);
         assertEquals(sticker, b.displayView.currentItem);
         assertEquals(0, b.bannerContainer.getChildCount());
+
+        // Premium: a VIP item not unlocked applies at once, with no mask.
+        ConfigItem frame = HomeDataLoader.instance.findItem("frame_1");
+        b.bottomLayout.contentAdapter.onItemClick(frame);
+        assertEquals(View.GONE, mask.getVisibility());
+        EditorFlow.until(run, () -> b.displayView.currentItem == frame, 10_000);
+        assertEquals(frame, b.displayView.currentItem);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrevio.cam.dr.databinding.AdapterEditorIndicatorBinding;
@@ -60,7 +61,15 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.TabHolder>
                 if (p instanceof EditorBottomLayout) {
                     EditorBottomLayout bottomLayout = (EditorBottomLayout) p;
                     bottomLayout.ignoreScroll = true;
-                    bottomLayout.contentList.smoothScrollToPosition(section.startIndex);
+                    // The section's divider comes to the start of the list, not just into view.
+                    LinearSmoothScroller scroller = new LinearSmoothScroller(v.getContext()) {
+                        @Override
+                        protected int getHorizontalSnapPreference() {
+                            return SNAP_TO_START;
+                        }
+                    };
+                    scroller.setTargetPosition(section.startIndex);
+                    bottomLayout.contentList.layoutManager.startSmoothScroll(scroller);
                     break;
                 }
             }
