@@ -16,7 +16,8 @@ import com.pelrevio.cam.dr.R;
 import com.pelrevio.cam.dr.splash.widget.NoSwapViewPager;
 
 /**
- * Home shell: page pager, bottom tabs, the open-ad layout and the overlay container.
+ * Home shell: page pager, bottom tabs, the open-ad layer (adLayout, adContainer) with its close
+ * button and the container the open ad goes into (overlayContainer).
  */
 public final class ActivityHomeBinding implements ViewBinding {
   @NonNull
@@ -103,7 +104,7 @@ public final class ActivityHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.insert_container;
+      id = R.id.ad_layout;
       FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
@@ -115,7 +116,7 @@ public final class ActivityHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.overlay_container;
+      id = R.id.insert_container;
       FrameLayout overlayContainer = ViewBindings.findChildViewById(rootView, id);
       if (overlayContainer == null) {
         break missingId;

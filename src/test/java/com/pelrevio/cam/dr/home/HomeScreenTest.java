@@ -37,10 +37,22 @@ public class HomeScreenTest {
         AppRun.startServer();
     }
 
-    /** The first start from the launcher as AppStart takes it: consent, guide pages, paywall closed. */
+    /**
+     * The first start from the launcher as AppStart takes it: consent, guide pages, paywall closed.
+     * The home data fails at first: the list's placeholder rows show no VIP badge; then it loads.
+     */
     static AppRun firstStart() {
+        String url = HomeDataLoader.instance.url;
+        HomeDataLoader.instance.url = url.replace("home.data", "none.data");
         AppRun run = AppRun.launch(false);
-        run.firstStartToHome();
+        HomeActivity home = run.firstStartToHome();
+        run.run(300);
+        RecyclerView list = home.findViewById(R.id.home_list);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertTrue(list.getChildCount() > 0);
+        assertNull(HomeSteps.findText(list, "VIP"));
+        HomeDataLoader.instance.url = url;
+        HomeDataLoader.instance.load();
         HomeSteps.until(run, () -> HomeDataLoader.instance.sections != null);
         run.run(500);
         return run;
@@ -67,15 +79,22 @@ public class HomeScreenTest {
         assertEquals("banner turns", (shown + 1) % 2, banners.findFirstVisibleItemPosition());
         assertEquals(View.VISIBLE, binding.swapTab.getVisibility());
 
-        // Job 16: the open ad covers Home; the guide shows once it is skipped.
+        // Job 16: the open ad covers Home, with no interstitial over it; the guide shows once it
+        // is skipped, and nothing of the ad stays.
+        View content = home.findViewById(android.R.id.content);
         assertEquals(View.VISIBLE, binding.adLayout.getVisibility());
+        assertNull(HomeSteps.findText(content, "关闭"));
         assertNull(home.guide.dialog);
         run.tap(HomeSteps.findText(binding.adContainer, "跳过"));
         assertEquals(View.GONE, binding.adContainer.getVisibility());
+        assertFalse(binding.adCloseButton.isShown());
         HomeGuideDialog guide = home.guide.dialog;
         assertTrue(guide.isShowing());
         run.tap(guide.binding.getRoot());
         assertFalse(guide.isShowing());
+        // Job 15: the interstitial that waited shows once the ad and the guide are gone.
+        run.run(8000);
+        run.tap(HomeSteps.findText(content, "关闭"));
 
         // Job 13: subscribe (shown: user_enabled) opens the paywall; job 14: a tab opens its item.
         run.tap(page.titleBar.navButton);
