@@ -57,9 +57,9 @@ public final class AdSession implements callback.AdCallback<Object> {
         return isReady() && !InnerAdManager.INSTANCE.pending;
     }
 
-    /** A show that fails is reported as onAdShown(false). */
+    /** A show that fails, or finds the user premium, is reported as onAdShown(false). */
     public boolean show() {
-        if (adHolder != null && adHolder.show()) {
+        if (adHolder != null && !PurchaseStatus.INSTANCE.isPremium() && adHolder.show()) {
             return true;
         }
         notifyShown(false);

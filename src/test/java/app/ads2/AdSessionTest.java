@@ -18,8 +18,10 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 
 import com.pelrevio.cam.dr.AppRun;
@@ -36,9 +38,10 @@ import app.user.PurchaseStatus;
 
 /**
  * Job 41: ad sessions per slot, from a start config without BANNER_INNER and with REWARD_SAVE
- * disabled, that leads straight to Home.
+ * disabled, that leads straight to Home; then, the device paid, a reinstall's first start.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AdSessionTest {
 
     @BeforeClass
@@ -140,5 +143,20 @@ public class AdSessionTest {
             run.run(100);
         }
         assertNull(AdGate.INSTANCE.createAdSession(AdSlot.HOME_FIRST_CP, new Events()));
+    }
+
+    /** The device paid (by the test before): a new install's first start reaches Home with no open ad. */
+    @Test
+    public void thenAPaidDevicesFirstStart() {
+        AppSession.instance.splashAd.recycle(); // the open ad loaded by the test before
+        AdGate.INSTANCE.alertAgreed = false; // as a new install reads it
+        AppRun run = AppRun.launch(false);
+        run.run(1000);
+        run.tap(AppRun.dialog().findViewById(R.id.st_submit));
+        HomeActivity home = run.runUntil(HomeActivity.class, 30_000);
+        run.run(2000);
+        assertTrue(PurchaseStatus.INSTANCE.isPremium());
+        assertEquals(0, ((ViewGroup) home.findViewById(R.id.insert_container)).getChildCount());
+        assertTrue(AppRun.texts(home.findViewById(android.R.id.content)).stream().noneMatch(t -> t.startsWith("广告")));
     }
 }

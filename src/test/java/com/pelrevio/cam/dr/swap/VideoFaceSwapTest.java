@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -121,6 +123,25 @@ public class VideoFaceSwapTest {
         assertEquals(View.GONE, page.binding.progressBar.getVisibility());
         assertEquals(template.getPath(), page.binding.videoView.currentPath);
 
+        // A touch swipe to the next template, whose download ends while its page slides in: once
+        // let go, it plays.
+        int first = list.selectedPosition;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, 280, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 40, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        FaceSwapDetailAdapter.FaceSwapDetailHolder slid = list.findHolder(first + 1);
+        for (int i = 0; i < 100 && !list.adapter.loader.tasks.isEmpty(); i++) run.run(100);
+        assertEquals(View.VISIBLE, slid.binding.progressBar.getVisibility());
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100, 100, 0));
+        run.run(1000);
+        assertEquals(first + 1, list.selectedPosition);
+        assertEquals(View.GONE, slid.binding.progressBar.getVisibility());
+        assertEquals(slid.item.getPath(), slid.binding.videoView.currentPath);
+        list.smoothScrollToPosition(first);
+        run.run(1000);
+        assertEquals(first, list.selectedPosition);
+
         // No face: a toast, no confirmation.
         SplashSwapTest.Faces.count = 0;
         pickFor(run, detail);
@@ -149,8 +170,8 @@ public class VideoFaceSwapTest {
         PayTask.answerPaidForTest(true);
         AppRun.server.markDevicePaid(DeviceIdHelper.getAndroidId());
         run.tap(((SubscribeNextWidget) paywall.findViewById(R.id.buy_button)).binding.getRoot());
-        run.runUntil(VideoFaceSwapComposeActivity.class, 15_000);
-        VideoFaceSwapResultActivity result = run.runUntil(VideoFaceSwapResultActivity.class, 10_000);
+        // (The compose screen may come and go within one step of the run: only its result is awaited.)
+        VideoFaceSwapResultActivity result = run.runUntil(VideoFaceSwapResultActivity.class, 25_000);
         assertArrayEquals(Files.readAllBytes(server), Files.readAllBytes(Path.of(result.videoPath)));
 
         // The GPU server unreachable: a message on the card, whose tap tries again.

@@ -87,7 +87,10 @@ public class VideoSwapListView extends RecyclerView {
         }
     }
 
-    /** A swipe ended: the page in view becomes the selected one and the only one playing. */
+    /**
+     * A swipe ended: the page in view becomes the selected one and the only one playing, its
+     * video set now if its download ended while it slid in.
+     */
     public void onPageSettled() {
         View view = snapHelper.findSnapView(getLayoutManager());
         if (view == null) return;
@@ -96,7 +99,7 @@ public class VideoSwapListView extends RecyclerView {
         pauseAt(selectedPosition);
         selectedPosition = position;
         holder.controller = getPlayerAt(position);
-        if (holder.controller != null) holder.controller.resume();
+        if (holder.controller != null) findHolder(position).bind();
     }
 
     public static class SwapAdapter extends FaceSwapDetailAdapter {
