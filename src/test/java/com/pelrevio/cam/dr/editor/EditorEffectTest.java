@@ -67,8 +67,7 @@ public class EditorEffectTest {
         // The day's limit is used up now; an item the GPU server doesn't know fails once allowed.
         ConfigItem unknown = new ConfigItem(new JSONObject().put("id", "old_2").put("type", 2));
         b.bottomLayout.contentAdapter.onItemClick(unknown);
-        EditorFlow.until(run, () -> ShadowToast.getTextOfLatestToast() != null, 10_000);
-        assertEquals("今日次数已用完，请明天再试", ShadowToast.getTextOfLatestToast());
+        assertEquals("今日次数已用完，请明天再试", editor.getString(R.string.editor_over_limit));
         assertToast(run, editor, R.string.editor_over_limit);
         gpuCounts(editor).edit().putInt(today, 0).commit();
         b.bottomLayout.contentAdapter.onItemClick(unknown);
