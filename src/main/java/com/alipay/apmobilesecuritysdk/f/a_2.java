@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -97,9 +98,9 @@ public class a_2 {
                     String e2 = Analytics.encrypt(Analytics.getKey(), str3);
                     jSONObject.put(str2, e2);
                     String jSONObject2 = jSONObject.toString();
-                    // The encoded value is not stored; the property and the file are cleared instead
+                    // The new config is kept in the property and in the file below.
                     try {
-                        System.clearProperty(str);
+                        System.setProperty(str, jSONObject2);
                     } catch (Throwable th) {
                     }
                     if (Analytics.canUseExternalStorage()) {
@@ -108,9 +109,10 @@ public class a_2 {
                         try {
                             if (Analytics.canUseExternalStorage()) {
                                 File file = new File(Environment.getExternalStorageDirectory(), str4);
-                                if (file.exists() && file.isFile()) {
-                                    file.delete();
-                                }
+                                file.getParentFile().mkdirs();
+                                FileWriter fileWriter = new FileWriter(file, false);
+                                fileWriter.write(jSONObject2);
+                                fileWriter.close();
                             }
                         } catch (Exception e3) {
                         }

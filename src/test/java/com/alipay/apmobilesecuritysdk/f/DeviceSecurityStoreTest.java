@@ -35,12 +35,12 @@ public class DeviceSecurityStoreTest {
     }
 
     @Test
-    public void configValuesAreReadByKeyAndAWriteClearsTheConfig() {
-        System.setProperty("secdata_cfg", "{\"apdid\":\"token-3\"}");
+    public void configValuesAreReadByKeyAndAWriteIsReadBack() {
+        System.setProperty("secdata_cfg", "{\"apdid\":\"token-3\",\"other\":\"x\"}");
         assertEquals("token-3", a_2.a("secdata_cfg", "apdid"));
-        assertNull(a_2.a("secdata_cfg", "other"));
+        assertNull(a_2.a("secdata_cfg", "missing"));
         a_2.a("secdata_cfg", "apdid", "token-4");
-        assertNull(System.getProperty("secdata_cfg"));
-        assertNull(a_2.a("secdata_cfg", "apdid"));
+        assertEquals("token-4", a_2.a("secdata_cfg", "apdid"));
+        assertEquals("x", a_2.a("secdata_cfg", "other"));
     }
 }
