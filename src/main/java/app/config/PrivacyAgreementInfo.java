@@ -14,7 +14,7 @@ public final class PrivacyAgreementInfo {
     public String secondTips;
 
     public PrivacyAgreementInfo(JSONObject json) {
-        this.isShowDialog = json.optBoolean("is_show_dialog");
+        this.isShowDialog = json.optBoolean("is_show_dialog", true);
         this.isShowAdsPermission = json.optBoolean("is_show_ads_permission");
         this.firstTips = json.optString("first_tips", AppContext.getContext().getString(2131820595));
         this.secondTips = json.optString("second_tips", AppContext.getContext().getString(2131820596));

@@ -39,10 +39,14 @@ public abstract class BaseAgreementDialog extends BaseBindingDialog<DialogPrivac
 
     /**
      * Marks the first occurrence of spanText with the click handler, an underline and the primary
-     * colour. A 6-character marker at index 10 covers 10 to 16, with the end exclusive.
+     * colour. A 6-character marker at index 10 covers 10 to 16, with the end exclusive. Text without
+     * the marker is left as it is.
      */
     public static void addClickableSpan(SpannableString ss, String spanText, ClickableSpan listener) {
         int index = ss.toString().indexOf(spanText);
+        if (index < 0) {
+            return;
+        }
         int end = index + spanText.length();
         // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge out of the spans.
         ss.setSpan(listener, index, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -19,7 +19,7 @@ public abstract class BaseBindingDialog<T extends ViewBinding> extends Dialog {
     }
 
     public BaseBindingDialog(@NonNull Context context, int themeResId) {
-        super(context, 2131886519);
+        super(context, themeResId);
     }
 
     @Override

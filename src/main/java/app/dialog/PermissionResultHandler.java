@@ -31,7 +31,7 @@ public final class PermissionResultHandler implements BaseConfirmDialog.ConfirmL
         }
         if (allGranted) {
             ref.onGranted();
-        } else if (ref.callback != null) {
+        } else if (ref.fallback != null) {
             ((FilterChangeListener) ref.fallback).onFilterChanged(null);
         }
     }

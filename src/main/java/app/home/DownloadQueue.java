@@ -38,6 +38,7 @@ public abstract class DownloadQueue {
                 final Response response = client.newCall(new Request.Builder().url(this.item.videoUrl).build()).execute();
                 if (!response.isSuccessful()) {
                     final String url2 = this.item.videoUrl;
+                    response.close();
                 }
                 else if (FileUtils.writeBytes(response.body().bytes(), this.item.getPath())) {
                     // cancelled is checked only after the file is written, so a cancel skips the
@@ -48,7 +49,7 @@ public abstract class DownloadQueue {
                     }
                 }
                 else {
-                    new File(this.item.getPath()).deleteOnExit();
+                    new File(this.item.getPath()).delete();
                     final String url3 = this.item.videoUrl;
                 }
             }

@@ -81,11 +81,13 @@ public final class HomeAdLoader implements Runnable, AdCallback {
             e.printStackTrace();
         }
 
-        // A ready session is shown instead of loading a new one. If showing fails, run schedules
-        // nothing further here.
+        // A ready session is shown instead of loading a new one. If showing fails, the next run
+        // tries again in 10 seconds.
         if (loadedAd != null && loadedAd.isReady()) {
             if (loadedAd.showIfReady()) {
                 adShown = true;
+            } else {
+                scheduleNext(10);
             }
             return;
         }

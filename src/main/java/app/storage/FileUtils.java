@@ -120,10 +120,10 @@ public final class FileUtils {
 		boolean status = false;
 		try {
 			File file = createFile(path);
-			var fileOutputStream = new FileOutputStream(file);
-			fileOutputStream.write(data);
-			fileOutputStream.flush();
-			fileOutputStream.close();
+			try (var fileOutputStream = new FileOutputStream(file)) {
+				fileOutputStream.write(data);
+				fileOutputStream.flush();
+			}
 			status = true;
 		} catch (Exception e) {
 			e.printStackTrace();

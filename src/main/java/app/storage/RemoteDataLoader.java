@@ -73,6 +73,7 @@ public abstract class RemoteDataLoader {
 						data = AppState.process(cacheEnabled, data);
 						onLoaded(data);
 					} else {
+						response.close();
 						onFailure(call, new IOException("status: " + response.code() + ", " + call.request().url()));
 					}
 				} catch (Exception e) {

@@ -29,7 +29,7 @@ public final class RetryCallback implements Callback {
 
 	@Override
 	public void onResponse(@NonNull Call call, @NonNull Response response) {
-		if (response.isSuccessful() && response.header("Content-MD5").equals(this.expected.first)) {
+		if (response.isSuccessful() && java.util.Objects.equals(response.header("Content-MD5"), this.expected.first)) {
 			return;
 		}
 		this.loader.load();

@@ -47,6 +47,7 @@ public final class AlbumLoadTask extends StoragePermissionGate implements Runnab
 					e.printStackTrace();
 				}
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

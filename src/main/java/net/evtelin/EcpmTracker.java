@@ -51,15 +51,17 @@ public final class EcpmTracker implements Callback {
         if (!EventTracker.getInstance().isBuyer()) {
             return;
         }
+        boolean start;
         synchronized (lock) {
             // Each entry is a query fragment appended to the base URL, for example
             // "&ad_unit_id=0&ecpm=1".
             queue.add("&ad_unit_id=" + unitId + "&ecpm=" + ecpm);
-        }
-        // sending marks a chain as running, so a new entry joins the queue instead of starting a
-        // second request.
-        if (!sending) {
+            // sending marks a chain as running, so a new entry joins the queue instead of starting
+            // a second request.
+            start = !sending;
             sending = true;
+        }
+        if (start) {
             sendNext();
         }
     }
@@ -81,11 +83,11 @@ public final class EcpmTracker implements Callback {
     }
 
     public final void sendNext() {
-        if (queue.isEmpty()) {
-            sending = false;
-            return;
-        }
         synchronized (lock) {
+            if (queue.isEmpty()) {
+                sending = false;
+                return;
+            }
             // Takes the oldest entry, so reports go out in the order they arrived.
             currentParams = (String) queue.remove(0);
         }

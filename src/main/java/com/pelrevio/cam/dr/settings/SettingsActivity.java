@@ -136,6 +136,15 @@ public class SettingsActivity extends BaseBindingActivity implements DiaryHolder
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The holder outlives this screen, so it lets go of it here.
+        if (DiaryHolder.INSTANCE.listener == this) {
+            DiaryHolder.INSTANCE.listener = null;
+        }
+    }
+
+    @Override
     public void onDiariesLoaded() {
         dismissLoading();
         // A tap on the diary row that waited for the load opens the last diary now.

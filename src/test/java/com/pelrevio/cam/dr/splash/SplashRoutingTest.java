@@ -114,6 +114,9 @@ public class SplashRoutingTest {
         assertRoute(PurchaseActivity.class, "NoFirstStart", route(plan("pln_1", true, 3), false));
         AdSorter.guideEnabled = false;
         assertRoute(PurchaseActivity.class, "NoFirstStart", route(plan("pln_3", true, 3), false));
+        // Privacy served without the dialog flag still asks consent; tips without the policy names show plain.
+        route(new JSONObject(config).put("privacy", new JSONObject().put("first_tips", "请同意后使用。")).toString(), false);
+        assertEquals(List.of("请同意后使用。"), AppRun.texts(AppRun.dialog().findViewById(R.id.message)));
 
         // The config fails: consent is still asked, and the wait ends at 24 s (event 5, "1" on a first start).
         AdSorter.firstStart = true;

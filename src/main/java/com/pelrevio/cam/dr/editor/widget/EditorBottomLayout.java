@@ -149,6 +149,8 @@ public class EditorBottomLayout extends LinearLayout {
                 if (lastVisible == contentAdapter.getItemCount() - 1) {
                     firstVisible = lastVisible;
                 }
+                // An empty list has no visible position, and so no group to select.
+                if (firstVisible == RecyclerView.NO_POSITION) return;
 
                 // Content positions index HomeDataLoader.instance.allItems, so the adapter must list
                 // the same items in the same order.
