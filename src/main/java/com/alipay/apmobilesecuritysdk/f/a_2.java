@@ -110,9 +110,9 @@ public class a_2 {
                             if (Analytics.canUseExternalStorage()) {
                                 File file = new File(Environment.getExternalStorageDirectory(), str4);
                                 file.getParentFile().mkdirs();
-                                FileWriter fileWriter = new FileWriter(file, false);
-                                fileWriter.write(jSONObject2);
-                                fileWriter.close();
+                                try (FileWriter fileWriter = new FileWriter(file, false)) {
+                                    fileWriter.write(jSONObject2);
+                                }
                             }
                         } catch (Exception e3) {
                         }
