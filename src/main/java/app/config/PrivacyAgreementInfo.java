@@ -4,6 +4,8 @@ import app.core.AppContext;
 
 import org.json.JSONObject;
 
+import com.pelrevio.cam.dr.R;
+
 public final class PrivacyAgreementInfo {
     public boolean isShowDialog = true;
 
@@ -16,8 +18,8 @@ public final class PrivacyAgreementInfo {
     public PrivacyAgreementInfo(JSONObject json) {
         this.isShowDialog = json.optBoolean("is_show_dialog", true);
         this.isShowAdsPermission = json.optBoolean("is_show_ads_permission");
-        this.firstTips = json.optString("first_tips", AppContext.getContext().getString(2131820595));
-        this.secondTips = json.optString("second_tips", AppContext.getContext().getString(2131820596));
+        this.firstTips = json.optString("first_tips", AppContext.getContext().getString(R.string.privacy_first_tips));
+        this.secondTips = json.optString("second_tips", AppContext.getContext().getString(R.string.privacy_second_tips));
         this.toString();
     }
 
@@ -36,8 +38,8 @@ public final class PrivacyAgreementInfo {
     }
 
     public PrivacyAgreementInfo() {
-        this.firstTips = AppContext.getContext().getString(2131820595);
-        this.secondTips = AppContext.getContext().getString(2131820596);
+        this.firstTips = AppContext.getContext().getString(R.string.privacy_first_tips);
+        this.secondTips = AppContext.getContext().getString(R.string.privacy_second_tips);
         toString();
     }
 }

@@ -11,11 +11,13 @@ import androidx.viewbinding.ViewBinding;
 import app.common.AppState;
 import app.promo.HomeAdLoader;
 
+import com.pelrevio.cam.dr.R;
+
 public abstract class BaseBindingDialog<T extends ViewBinding> extends Dialog {
     public T binding;
 
     public BaseBindingDialog(@NonNull Context context) {
-        super(context, 2131886518);
+        super(context, R.style.AppDialog);
     }
 
     public BaseBindingDialog(@NonNull Context context, int themeResId) {

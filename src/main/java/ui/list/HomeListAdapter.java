@@ -14,6 +14,7 @@ import app.core.AppContext;
 import app.home.HomeDataLoader;
 import com.pelrevio.cam.dr.databinding.AdapterHomeListBinding;
 import com.pelrevio.cam.dr.home.HomeDetailActivity;
+import com.pelrevio.cam.dr.R;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-		return viewType == 1 ? new HomeListHolder(AdapterHomeListBinding.inflate(layoutInflater, parent, false)) : new HomeListViewHolder(this, layoutInflater.inflate(2131558458, parent, false));
+		return viewType == 1 ? new HomeListHolder(AdapterHomeListBinding.inflate(layoutInflater, parent, false)) : new HomeListViewHolder(this, layoutInflater.inflate(R.layout.adapter_home_list_native_ads, parent, false));
 	}
 
 	@Override

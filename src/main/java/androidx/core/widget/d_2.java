@@ -10,6 +10,8 @@ import billing2.PayQueryRequest;
 import billing2.ProductCatalog;
 import net.evtelin.ActiveTracker;
 
+import com.pelrevio.cam.dr.R;
+
 /**
  * The app's posted task: runs case {@code kind} on {@code target}. (An app class, not AndroidX.)
  */
@@ -41,7 +43,7 @@ public final class d_2 implements Runnable {
                 // No usable face in the picked photo.
                 BaseBindingActivity activity = (BaseBindingActivity) target;
                 activity.dismissLoading();
-                Toast.makeText(activity, 2131820576, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.editor_no_face, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 8:

@@ -31,6 +31,7 @@ import com.pelrevio.cam.dr.settings.widget.OrderRequestRefundAdapter;
 import com.pelrevio.cam.dr.settings.widget.OrderRequestRefundListWidget;
 import com.pelrevio.cam.dr.swap.VideoFaceSwapDetailActivity;
 import com.pelrevio.cam.dr.swap.VideoFaceSwapResultActivity;
+import com.pelrevio.cam.dr.R;
 
 import java.util.Objects;
 
@@ -128,7 +129,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Objects.requireNonNull(settingsActivity);
                 WebActivity.startWebPage(
                 settingsActivity,
-                2131820808,
+                R.string.user_agreement,
                 "http://api.vendor.example/app/agree/UseAgreement.html"
                 );
                 break;

@@ -10,6 +10,7 @@ import com.pelrevio.cam.dr.book.widget.DiaryBookIndicator;
 import com.pelrevio.cam.dr.book.widget.DiaryBookSharedLayout;
 import com.pelrevio.cam.dr.databinding.ActivityDiaryBookEditorBinding;
 import com.pelrevio.cam.dr.databinding.FragmentDiaryBookContentBinding;
+import com.pelrevio.cam.dr.R;
 
 import java.util.ArrayList;
 
@@ -92,7 +93,7 @@ public class DiaryBookEditorActivity extends BaseBindingActivity
         // in the same order.
         DiaryEntry entry = (DiaryEntry) DiaryHolder.INSTANCE.entries.get(position);
         if (TextUtils.isEmpty(entry.content)) {
-            Toast.makeText(this, 2131820578, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.diary_share_empty, Toast.LENGTH_SHORT).show();
 
             BaseBindingFragment fragment = bindings.pager.getCurrentFragment();
             if (fragment != null) {    // Start editing if user attempt to sharing without inputting any text.
@@ -131,7 +132,7 @@ public class DiaryBookEditorActivity extends BaseBindingActivity
     public final void onResult(boolean ok) {
         dismissLoading();
         if (ok) {
-            Toast.makeText(this, 2131820581, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.diary_save_success, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -54,7 +54,7 @@ public final class ActivityOpeningRecordBinding implements ViewBinding {
             boolean attachToParent) {
         // Passing false makes this return the inflated root rather than the parent. Attaching is
         // done by hand below.
-        View rootView = inflater.inflate(2131558438, parent, false);
+        View rootView = inflater.inflate(R.layout.activity_opening_record, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException here.
             parent.addView(rootView);
@@ -63,13 +63,13 @@ public final class ActivityOpeningRecordBinding implements ViewBinding {
         // Id is set before each lookup, so the throw names the first required view that is
         // missing.
         missingId: {
-            id = 2131361884;
+            id = R.id.back_image;
             ImageView backImage = ViewBindings.findChildViewById(rootView, id);
             if (backImage == null) {
                 break missingId;
             }
 
-            id = 2131362991;
+            id = R.id.record_list;
             RecyclerView recordList = ViewBindings.findChildViewById(rootView, id);
             if (recordList == null) {
                 break missingId;
@@ -81,7 +81,7 @@ public final class ActivityOpeningRecordBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363158;
+            id = R.id.toolbar;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }

@@ -65,7 +65,7 @@ public final class ActivityOrderRequestRefundBinding implements ViewBinding {
             boolean attachToParent) {
         // The inflater is told not to attach, so the return value is the inflated root. Adding it
         // to the parent happens next.
-        View rootView = inflater.inflate(2131558439, parent, false);
+        View rootView = inflater.inflate(R.layout.activity_order_request_refund, parent, false);
         if (attachToParent) {
             // The view stays in the parent even if a required child is missing below and the
             // method throws.
@@ -73,19 +73,19 @@ public final class ActivityOrderRequestRefundBinding implements ViewBinding {
         }
         int id;
         missingId: {
-            id = 2131361884;
+            id = R.id.back_image;
             ImageView backImage = ViewBindings.findChildViewById(rootView, id);
             if (backImage == null) {
                 break missingId;
             }
 
-            id = 2131361912;
+            id = R.id.refund_list;
             OrderRequestRefundListWidget refundList = ViewBindings.findChildViewById(rootView, id);
             if (refundList == null) {
                 break missingId;
             }
 
-            id = 2131361913;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
@@ -106,7 +106,7 @@ public final class ActivityOrderRequestRefundBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363158;
+            id = R.id.toolbar;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }

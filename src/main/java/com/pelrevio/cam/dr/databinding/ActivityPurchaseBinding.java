@@ -93,7 +93,7 @@ public final class ActivityPurchaseBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // With attachToRoot false the inflater returns the new root, not the parent. Attaching is
         // done by hand below.
-        View rootView = inflater.inflate(2131558440, parent, false);
+        View rootView = inflater.inflate(R.layout.activity_purchase, parent, false);
         if (attachToParent) {
             // Needs a parent. A null one with attachToParent true throws NullPointerException.
             parent.addView(rootView);
@@ -102,49 +102,49 @@ public final class ActivityPurchaseBinding implements ViewBinding {
         // Lookups run in this order and id is set before each one. When several views are missing,
         // the error names the earliest in this list.
         missingId: {
-            id = 2131361935;
+            id = R.id.iv_close;
             ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
 
-            id = 2131361948;
+            id = R.id.countdown_tips;
             SubCountdownTipsWidget countdownTips = ViewBindings.findChildViewById(rootView, id);
             if (countdownTips == null) {
                 break missingId;
             }
 
             // Must exist, but no field keeps it.
-            id = 2131362024;
+            id = R.id.main_fragment_container;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131363083;
+            id = R.id.mask_layout;
             MaskCoreLayout maskLayout = ViewBindings.findChildViewById(rootView, id);
             if (maskLayout == null) {
                 break missingId;
             }
 
-            id = 2131363086;
+            id = R.id.retention_page;
             SubRetentionPage retentionPage = ViewBindings.findChildViewById(rootView, id);
             if (retentionPage == null) {
                 break missingId;
             }
 
-            id = 2131363087;
+            id = R.id.spacer;
             View spacer = ViewBindings.findChildViewById(rootView, id);
             if (spacer == null) {
                 break missingId;
             }
 
-            id = 2131363088;
+            id = R.id.retention_swap_page;
             SubRetentionSwapPage retentionSwapPage = ViewBindings.findChildViewById(rootView, id);
             if (retentionSwapPage == null) {
                 break missingId;
             }
 
-            id = 2131363148;
+            id = R.id.subtitle_text;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
@@ -156,12 +156,12 @@ public final class ActivityPurchaseBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363158;
+            id = R.id.toolbar;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131363216;
+            id = R.id.preview_video;
             VideoPlayView previewVideo = ViewBindings.findChildViewById(rootView, id);
             if (previewVideo == null) {
                 break missingId;

@@ -138,7 +138,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToRoot false returns this layout's root rather than the parent, and
         // the cast below depends on that.
-        View rootView = inflater.inflate(2131558441, parent, false);
+        View rootView = inflater.inflate(R.layout.activity_settings, parent, false);
         if (attachToParent) {
             // The view is attached before any checks. It stays in the parent if a check below
             // fails and the method throws.
@@ -148,19 +148,19 @@ public final class ActivitySettingsBinding implements ViewBinding {
         // Each step sets id before the lookup. A break leaves id on the failing view, so only the
         // first missing one is reported.
         missingId: {
-            id = 2131361884;
+            id = R.id.back_image;
             ImageView backImage = ViewBindings.findChildViewById(rootView, id);
             if (backImage == null) {
                 break missingId;
             }
 
-            id = 2131361904;
+            id = R.id.header_text;
             TextView headerText = ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
-            id = 2131361953;
+            id = R.id.item_privacy;
             // Views of the same widget type are told apart only by id, so each item field depends
             // on its id here.
             SettingsItemWidget itemPrivacy = ViewBindings.findChildViewById(rootView, id);
@@ -168,55 +168,55 @@ public final class ActivitySettingsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131361954;
+            id = R.id.profile_layout;
             ConstraintLayout profileLayout = ViewBindings.findChildViewById(rootView, id);
             if (profileLayout == null) {
                 break missingId;
             }
 
-            id = 2131362971;
+            id = R.id.name_text;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = 2131362987;
+            id = R.id.version_text;
             TextView versionText = ViewBindings.findChildViewById(rootView, id);
             if (versionText == null) {
                 break missingId;
             }
 
-            id = 2131363034;
+            id = R.id.item_language;
             SettingsItemWidget itemLanguage = ViewBindings.findChildViewById(rootView, id);
             if (itemLanguage == null) {
                 break missingId;
             }
 
-            id = 2131363035;
+            id = R.id.item_feedback;
             SettingsItemWidget itemFeedback = ViewBindings.findChildViewById(rootView, id);
             if (itemFeedback == null) {
                 break missingId;
             }
 
-            id = 2131363036;
+            id = R.id.item_share;
             SettingsItemWidget itemShare = ViewBindings.findChildViewById(rootView, id);
             if (itemShare == null) {
                 break missingId;
             }
 
-            id = 2131363037;
+            id = R.id.item_rate;
             SettingsItemWidget itemRate = ViewBindings.findChildViewById(rootView, id);
             if (itemRate == null) {
                 break missingId;
             }
 
-            id = 2131363038;
+            id = R.id.item_about;
             SettingsItemWidget itemAbout = ViewBindings.findChildViewById(rootView, id);
             if (itemAbout == null) {
                 break missingId;
             }
 
-            id = 2131363039;
+            id = R.id.item_logout;
             SettingsItemWidget itemLogout = ViewBindings.findChildViewById(rootView, id);
             if (itemLogout == null) {
                 break missingId;
@@ -228,24 +228,24 @@ public final class ActivitySettingsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363158;
+            id = R.id.toolbar;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131363206;
+            id = R.id.vip_layout;
             ConstraintLayout vipLayout = ViewBindings.findChildViewById(rootView, id);
             if (vipLayout == null) {
                 break missingId;
             }
 
-            id = 2131363208;
+            id = R.id.vip_title_text;
             TextView vipTitleText = ViewBindings.findChildViewById(rootView, id);
             if (vipTitleText == null) {
                 break missingId;
             }
 
-            id = 2131363209;
+            id = R.id.vip_desc_text;
             TextView vipDescText = ViewBindings.findChildViewById(rootView, id);
             if (vipDescText == null) {
                 break missingId;
@@ -253,17 +253,17 @@ public final class ActivitySettingsBinding implements ViewBinding {
 
             // These two views must exist but get no fields, like the one checked just above the
             // VIP layout.
-            id = 2131363210;
+            id = R.id.vip_badge;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131363211;
+            id = R.id.vip_arrow;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131363212;
+            id = R.id.vip_price_text;
             // The order of checks only decides which id is reported. The constructor call below
             // takes the views in its own field order.
             TextView vipPriceText = ViewBindings.findChildViewById(rootView, id);
@@ -271,7 +271,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363229;
+            id = R.id.vip_button_text;
             TextView vipButtonText = ViewBindings.findChildViewById(rootView, id);
             if (vipButtonText == null) {
                 break missingId;

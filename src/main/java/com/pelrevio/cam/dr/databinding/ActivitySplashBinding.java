@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelrevio.cam.dr.R;
+
 /**
  * Rooted at a FrameLayout, unlike the ConstraintLayout roots of the other screens.
  */
@@ -41,19 +43,19 @@ public final class ActivitySplashBinding implements ViewBinding {
     public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot false makes this return the new root. Attaching, if asked, happens next.
-        View rootView = inflater.inflate(2131558442, parent, false);
+        View rootView = inflater.inflate(R.layout.activity_splash, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }
         int id;
         missingId: {
             // Must exist, but no field keeps it.
-            id = 2131363057;
+            id = R.id.insert_container;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131363059;
+            id = R.id.splash_image;
             ImageView splashImage = ViewBindings.findChildViewById(rootView, id);
             if (splashImage == null) {
                 break missingId;

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelrevio.cam.dr.purchase.widget.SubscribeNextWidget;
 import com.pelrevio.cam.dr.splash.widget.NoSwapViewPager;
+import com.pelrevio.cam.dr.R;
 
 /**
  * Binds the boot layout: a list, a subscribe widget and a pager, all required.
@@ -59,7 +60,7 @@ public final class ActivitySplashBootBinding implements ViewBinding {
             boolean attachToParent) {
         // attachToRoot false keeps the return value as the new root, which is cast below.
         // Attaching to the parent is done by hand.
-        View rootView = inflater.inflate(2131558443, parent, false);
+        View rootView = inflater.inflate(R.layout.activity_splash_boot, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if parent is null while attachToParent is true.
             // Otherwise the view stays attached even when a lookup below fails.
@@ -69,19 +70,19 @@ public final class ActivitySplashBootBinding implements ViewBinding {
         // Id is set before each lookup, so the message names the first missing view, in the order
         // pageList, subscribeNext, viewPager.
         missingId: {
-            id = 2131362053;
+            id = R.id.indicator;
             RecyclerView pageList = ViewBindings.findChildViewById(rootView, id);
             if (pageList == null) {
                 break missingId;
             }
 
-            id = 2131362934;
+            id = R.id.subscribe_next;
             SubscribeNextWidget subscribeNext = ViewBindings.findChildViewById(rootView, id);
             if (subscribeNext == null) {
                 break missingId;
             }
 
-            id = 2131363218;
+            id = R.id.view_pager;
             NoSwapViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

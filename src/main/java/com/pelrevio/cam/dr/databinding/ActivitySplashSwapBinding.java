@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelrevio.cam.dr.purchase.widget.SubscribeNextWidget;
 import com.pelrevio.cam.dr.swap.widget.FaceSwapVideoView;
+import com.pelrevio.cam.dr.R;
 
 /**
  * Binds the swap layout. Three child views are kept, and two more ids are required but not kept.
@@ -59,7 +60,7 @@ public final class ActivitySplashSwapBinding implements ViewBinding {
             boolean attachToParent) {
         // The new root is returned rather than the parent because attachToRoot is false. Attaching
         // is done by hand below.
-        View rootView = inflater.inflate(2131558444, parent, false);
+        View rootView = inflater.inflate(R.layout.activity_splash_swap, parent, false);
         if (attachToParent) {
             // The view is added before the checks, so a missing child below still leaves it in the
             // parent.
@@ -67,30 +68,30 @@ public final class ActivitySplashSwapBinding implements ViewBinding {
         }
         int id;
         missingId: {
-            id = 2131362934;
+            id = R.id.subscribe_next;
             SubscribeNextWidget subscribeNext = ViewBindings.findChildViewById(rootView, id);
             if (subscribeNext == null) {
                 break missingId;
             }
 
-            id = 2131363081;
+            id = R.id.swap_card_view;
             CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             // These two views must exist but have no fields.
-            id = 2131363148;
+            id = R.id.subtitle_text;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131363152;
+            id = R.id.swap_hint;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = 2131363214;
+            id = R.id.swap_video;
             FaceSwapVideoView swapVideo = ViewBindings.findChildViewById(rootView, id);
             if (swapVideo == null) {
                 break missingId;

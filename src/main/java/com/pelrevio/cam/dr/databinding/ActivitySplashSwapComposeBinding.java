@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelrevio.cam.dr.swap.widget.FaceSwapVideoView;
+import com.pelrevio.cam.dr.R;
 
 /**
  * Holds the views of one inflated splash layout. When built through inflate, every field is set
@@ -60,7 +61,7 @@ public final class ActivitySplashSwapComposeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Giving parent with attach false lets the inflater build layout params from parent and still
     // return the layout's own root.
-    View root = inflater.inflate(2131558445, parent, false);
+    View root = inflater.inflate(R.layout.activity_splash_swap_compose, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -68,25 +69,25 @@ public final class ActivitySplashSwapComposeBinding implements ViewBinding {
     // id is set before each lookup so the error names the first missing view.
     int id;
     missingId: {
-      id = 2131362973;
+      id = R.id.video_view;
       FaceSwapVideoView videoView = ViewBindings.findChildViewById(root, id);
       if (videoView == null) {
         break missingId;
       }
 
-      id = 2131362983;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362984;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363148;
+      id = R.id.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) {
         break missingId;

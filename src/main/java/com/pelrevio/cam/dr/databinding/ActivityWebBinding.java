@@ -57,14 +57,14 @@ public final class ActivityWebBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching happens below rather than here so that root stays the inflated layout, never the
     // parent.
-    View root = inflater.inflate(2131558446, parent, false);
+    View root = inflater.inflate(R.layout.activity_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     // id is set before each lookup so the error names the first missing view.
     int id;
     missingId: {
-      id = 2131361884;
+      id = R.id.back_image;
       ImageView imageView = ViewBindings.findChildViewById(root, id);
       if (imageView == null) {
         break missingId;
@@ -79,13 +79,13 @@ public final class ActivityWebBinding implements ViewBinding {
 
       // The toolbar must exist for inflate to succeed, but it is only checked and never kept as a
       // field.
-      id = 2131363158;
+      id = R.id.toolbar;
       RelativeLayout toolbar = ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131363228;
+      id = R.id.web_view;
       WebView webView = ViewBindings.findChildViewById(root, id);
       if (webView == null) {
         break missingId;

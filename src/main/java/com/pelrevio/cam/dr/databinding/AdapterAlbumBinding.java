@@ -43,7 +43,7 @@ public final class AdapterAlbumBinding implements ViewBinding {
   public static AdapterAlbumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that root is the cell itself, even when parent is given.
-    View root = inflater.inflate(2131558447, parent, false);
+    View root = inflater.inflate(R.layout.adapter_album, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

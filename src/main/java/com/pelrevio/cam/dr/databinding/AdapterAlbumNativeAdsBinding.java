@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bytedance.msdk.api.format.TTNativeAdView;
 
+import com.pelrevio.cam.dr.R;
+
 /**
  * Binding for a native ad cell. Its root is the ad SDK's TTNativeAdView and holds a FrameLayout
  * for the ad content.
@@ -45,13 +47,13 @@ public final class AdapterAlbumNativeAdsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false gives correct layout params and still returns the ad view
     // as root.
-    View root = inflater.inflate(2131558448, parent, false);
+    View root = inflater.inflate(R.layout.adapter_album_native_ads, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     int id;
     missingId: {
-      id = 2131362063;
+      id = R.id.ad_container;
       FrameLayout adContainer = ViewBindings.findChildViewById(root, id);
       if (adContainer == null) {
         break missingId;

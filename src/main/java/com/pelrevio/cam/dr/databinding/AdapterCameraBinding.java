@@ -38,7 +38,7 @@ public final class AdapterCameraBinding implements ViewBinding {
   @NonNull
   public static AdapterCameraBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558449, parent, false);
+    View root = inflater.inflate(R.layout.adapter_camera, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -38,7 +38,7 @@ public final class AdapterDiaryBookEmojiBinding implements ViewBinding {
   @NonNull
   public static AdapterDiaryBookEmojiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558450, parent, false);
+    View root = inflater.inflate(R.layout.adapter_diary_book_emoji, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelrevio.cam.dr.R;
+
 /**
  * Binding for one indicator cell: a FrameLayout root and one indicator view.
  */
@@ -40,13 +42,13 @@ public final class AdapterDiaryBookIndicatorBinding implements ViewBinding {
   @NonNull
   public static AdapterDiaryBookIndicatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558451, parent, false);
+    View root = inflater.inflate(R.layout.adapter_diary_book_indicator, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     int id;
     missingId: {
-      id = 2131362053;
+      id = R.id.indicator;
       // Typed as plain View, so any view class carrying this id satisfies the check.
       View indicator = ViewBindings.findChildViewById(root, id);
       if (indicator == null) {

@@ -66,14 +66,14 @@ public final class AdapterEditorContentBinding implements ViewBinding {
   public static AdapterEditorContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(2131558452, parent, false);
+    View root = inflater.inflate(R.layout.adapter_editor_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     // id is set before each lookup so the error names the first missing view.
     int id;
     missingId: {
-      id = 2131361931;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(root, id);
       if (cardView == null) {
         break missingId;
@@ -92,13 +92,13 @@ public final class AdapterEditorContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362940;
+      id = R.id.status_image_view;
       ImageView statusImageView = ViewBindings.findChildViewById(root, id);
       if (statusImageView == null) {
         break missingId;
       }
 
-      id = 2131362982;
+      id = R.id.progress;
       // This progress bar must exist for inflate to succeed, but it is checked only and not passed
       // to the constructor, so the binding has no field for it.
       ContentItemProgressBar statusProgressBar = ViewBindings.findChildViewById(root, id);
@@ -106,7 +106,7 @@ public final class AdapterEditorContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363224;
+      id = R.id.overlay_image_view;
       ImageView overlayImageView = ViewBindings.findChildViewById(root, id);
       if (overlayImageView == null) {
         break missingId;

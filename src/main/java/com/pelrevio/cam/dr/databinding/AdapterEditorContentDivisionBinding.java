@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelrevio.cam.dr.R;
+
 public final class AdapterEditorContentDivisionBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
@@ -32,7 +34,7 @@ public final class AdapterEditorContentDivisionBinding implements ViewBinding {
   public static AdapterEditorContentDivisionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that root stays the layout itself, not the parent.
-    View root = inflater.inflate(2131558453, parent, false);
+    View root = inflater.inflate(R.layout.adapter_editor_content_division, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -48,7 +48,7 @@ public final class AdapterEditorIndicatorBinding implements ViewBinding {
   public static AdapterEditorIndicatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(2131558454, parent, false);
+    View root = inflater.inflate(R.layout.adapter_editor_indicator, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelrevio.cam.dr.swap.widget.FaceSwapVideoView;
+import com.pelrevio.cam.dr.R;
 
 /**
  * Binding for one face swap detail cell: a video view, a progress bar and a card under a
@@ -56,7 +57,7 @@ public final class AdapterFaceSwapDetailBinding implements ViewBinding {
   public static AdapterFaceSwapDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(2131558455, parent, false);
+    View root = inflater.inflate(R.layout.adapter_face_swap_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +65,13 @@ public final class AdapterFaceSwapDetailBinding implements ViewBinding {
     int id;
     missingId: {
       // These first two ids are the same ones the splash compose binding looks up.
-      id = 2131362973;
+      id = R.id.video_view;
       FaceSwapVideoView videoView = ViewBindings.findChildViewById(root, id);
       if (videoView == null) {
         break missingId;
       }
 
-      id = 2131362983;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
@@ -78,13 +79,13 @@ public final class AdapterFaceSwapDetailBinding implements ViewBinding {
 
       // The TextView must exist for inflate to succeed, but it is checked only and not kept, so
       // the binding has no text field.
-      id = 2131363148;
+      id = R.id.subtitle_text;
       TextView titleText = ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363171;
+      id = R.id.st_tips;
       CardView cardView = ViewBindings.findChildViewById(root, id);
       if (cardView == null) {
         break missingId;

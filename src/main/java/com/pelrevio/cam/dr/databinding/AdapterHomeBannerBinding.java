@@ -54,7 +54,7 @@ public final class AdapterHomeBannerBinding implements ViewBinding {
   public static AdapterHomeBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(2131558456, parent, false);
+    View root = inflater.inflate(R.layout.adapter_home_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,7 +67,7 @@ public final class AdapterHomeBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362940;
+      id = R.id.status_image_view;
       ImageView secondaryImageView = ViewBindings.findChildViewById(root, id);
       if (secondaryImageView == null) {
         break missingId;

@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelrevio.cam.dr.R;
+
 /**
  * Every field is non-null once construction succeeds, because inflate throws if any required view
  * is missing.
@@ -55,7 +57,7 @@ public final class DialogHomeGuardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated detached and added afterwards, so a null parent with
     // attachToParent true throws here.
-    View root = inflater.inflate(2131558485, parent, false);
+    View root = inflater.inflate(R.layout.dialog_home_guard, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,37 +66,37 @@ public final class DialogHomeGuardBinding implements ViewBinding {
     // Lookups run in this order, so when several views are missing the first one in this list is
     // reported.
     missingId: {
-      id = 2131361935;
+      id = R.id.iv_close;
       ImageView icon = ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131361971;
+      id = R.id.card_container;
       CardView shareContainer = ViewBindings.findChildViewById(root, id);
       if (shareContainer == null) {
         break missingId;
       }
 
-      id = 2131361972;
+      id = R.id.share_image;
       View shareImage = ViewBindings.findChildViewById(root, id);
       if (shareImage == null) {
         break missingId;
       }
 
-      id = 2131363161;
+      id = R.id.splash_img;
       ImageView splashImg = ViewBindings.findChildViewById(root, id);
       if (splashImg == null) {
         break missingId;
       }
 
-      id = 2131363171;
+      id = R.id.st_tips;
       CardView stTips = ViewBindings.findChildViewById(root, id);
       if (stTips == null) {
         break missingId;
       }
 
-      id = 2131363172;
+      id = R.id.tips;
       TextView tips = ViewBindings.findChildViewById(root, id);
       if (tips == null) {
         break missingId;

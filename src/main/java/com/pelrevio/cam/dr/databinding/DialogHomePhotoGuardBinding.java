@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import com.pelrevio.cam.dr.R;
+
 /**
  * Only loadingBar is exposed, but des and splashImg must still exist or inflate throws.
  */
@@ -45,26 +47,26 @@ public final class DialogHomePhotoGuardBinding implements ViewBinding {
   public static DialogHomePhotoGuardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A null parent with attachToParent true throws before any view is checked.
-    View root = inflater.inflate(2131558486, parent, false);
+    View root = inflater.inflate(R.layout.dialog_home_photo_guard, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     // id keeps the last looked-up view so a missing one can be reported
     int id;
     missingId: {
-      id = 2131361935;
+      id = R.id.iv_close;
       TextView des = ViewBindings.findChildViewById(root, id);
       if (des == null) {
         break missingId;
       }
 
-      id = 2131362983;
+      id = R.id.progress_bar;
       ProgressBar loadingBar = ViewBindings.findChildViewById(root, id);
       if (loadingBar == null) {
         break missingId;
       }
 
-      id = 2131363161;
+      id = R.id.splash_img;
       // The view under this id must be a LottieAnimationView in this layout, or the assignment
       // throws a ClassCastException.
       LottieAnimationView splashImg = ViewBindings.findChildViewById(root, id);

@@ -13,6 +13,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelrevio.cam.dr.R;
+
 /**
  * icon, message, stVip and stWatchVideo are all required; a layout missing any of them makes
  * inflate throw.
@@ -57,33 +59,33 @@ public final class DialogHomeRewardVipBinding implements ViewBinding {
   public static DialogHomeRewardVipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand, so attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131558487, parent, false);
+    View root = inflater.inflate(R.layout.dialog_home_reward_vip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     // id keeps the last looked-up view so a missing one can be reported
     int id;
     missingId: {
-      id = 2131361935;
+      id = R.id.iv_close;
       ImageView icon = ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       // The view found here as title is what the message field receives.
-      id = 2131363148;
+      id = R.id.subtitle_text;
       TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131363203;
+      id = R.id.st_vip;
       CardView stVip = ViewBindings.findChildViewById(root, id);
       if (stVip == null) {
         break missingId;
       }
 
-      id = 2131363204;
+      id = R.id.st_watch_video;
       CardView stWatchVideo = ViewBindings.findChildViewById(root, id);
       if (stWatchVideo == null) {
         break missingId;

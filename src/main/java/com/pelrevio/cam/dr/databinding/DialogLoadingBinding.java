@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelrevio.cam.dr.R;
+
 /**
  * Only the root is kept, though progress must exist for inflate to succeed.
  */
@@ -37,14 +39,14 @@ public final class DialogLoadingBinding implements ViewBinding {
   public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true the parent must be non-null.
-    View root = inflater.inflate(2131558488, parent, false);
+    View root = inflater.inflate(R.layout.dialog_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     // id keeps the last looked-up view so a missing one can be reported
     int id;
     missingId: {
-      id = 2131362982;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(root, id);
       if (progress == null) {
         break missingId;

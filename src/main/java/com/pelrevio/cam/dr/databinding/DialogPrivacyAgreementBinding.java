@@ -53,26 +53,26 @@ public final class DialogPrivacyAgreementBinding implements ViewBinding {
   public static DialogPrivacyAgreementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand, so attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131558489, parent, false);
+    View root = inflater.inflate(R.layout.dialog_privacy_agreement, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     // id keeps the last looked-up view so a missing one can be reported
     int id;
     missingId: {
-      id = 2131362015;
+      id = R.id.st_submit;
       CardView cardBg = ViewBindings.findChildViewById(root, id);
       if (cardBg == null) {
         break missingId;
       }
 
-      id = 2131362902;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(root, id);
       if (message == null) {
         break missingId;
       }
 
-      id = 2131363025;
+      id = R.id.detail_text;
       TextView detailText = ViewBindings.findChildViewById(root, id);
       if (detailText == null) {
         break missingId;

@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelrevio.cam.dr.R;
+
 /**
  * All three fields are required; cardContainer must also exist, though it is not kept.
  */
@@ -52,27 +54,27 @@ public final class DialogSettingsUseAccountChangeBinding implements ViewBinding 
   public static DialogSettingsUseAccountChangeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true the parent must be non-null.
-    View root = inflater.inflate(2131558490, parent, false);
+    View root = inflater.inflate(R.layout.dialog_settings_use_account_change, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     // id keeps the last looked-up view so a missing one can be reported
     int id;
     missingId: {
-      id = 2131361935;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(root, id);
       if (ivClose == null) {
         break missingId;
       }
 
       // Checked only for presence; the result is dropped.
-      id = 2131361971;
+      id = R.id.card_container;
       CardView cardContainer = ViewBindings.findChildViewById(root, id);
       if (cardContainer == null) {
         break missingId;
       }
 
-      id = 2131362055;
+      id = R.id.iv_input;
       // A view with this id that is not an EditText throws a ClassCastException at this
       // assignment.
       EditText ivInput = ViewBindings.findChildViewById(root, id);
@@ -80,7 +82,7 @@ public final class DialogSettingsUseAccountChangeBinding implements ViewBinding 
         break missingId;
       }
 
-      id = 2131362947;
+      id = R.id.iv_submit;
       CardView ivSubmit = ViewBindings.findChildViewById(root, id);
       if (ivSubmit == null) {
         break missingId;

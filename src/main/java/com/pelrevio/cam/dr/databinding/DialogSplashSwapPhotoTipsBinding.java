@@ -13,6 +13,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelrevio.cam.dr.R;
+
 /**
  * Only ivClose and stSubmit are kept; tip1 through tip5 must still exist or inflate throws.
  */
@@ -48,20 +50,20 @@ public final class DialogSplashSwapPhotoTipsBinding implements ViewBinding {
   public static DialogSplashSwapPhotoTipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand, so attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131558491, parent, false);
+    View root = inflater.inflate(R.layout.dialog_splash_swap_photo_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     // id keeps the last looked-up view so a missing one can be reported
     int id;
     missingId: {
-      id = 2131361935;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(root, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = 2131362015;
+      id = R.id.st_submit;
       CardView stSubmit = ViewBindings.findChildViewById(root, id);
       if (stSubmit == null) {
         break missingId;
@@ -69,31 +71,31 @@ public final class DialogSplashSwapPhotoTipsBinding implements ViewBinding {
 
       // tip1 through tip5 are looked up only to enforce presence; tip2 to tip5 must be ImageViews
       // or the assignment throws.
-      id = 2131362902;
+      id = R.id.message;
       TextView tip1 = ViewBindings.findChildViewById(root, id);
       if (tip1 == null) {
         break missingId;
       }
 
-      id = 2131363092;
+      id = R.id.tip2;
       ImageView tip2 = ViewBindings.findChildViewById(root, id);
       if (tip2 == null) {
         break missingId;
       }
 
-      id = 2131363093;
+      id = R.id.tip3;
       ImageView tip3 = ViewBindings.findChildViewById(root, id);
       if (tip3 == null) {
         break missingId;
       }
 
-      id = 2131363094;
+      id = R.id.tip4;
       ImageView tip4 = ViewBindings.findChildViewById(root, id);
       if (tip4 == null) {
         break missingId;
       }
 
-      id = 2131363095;
+      id = R.id.tip5;
       ImageView tip5 = ViewBindings.findChildViewById(root, id);
       if (tip5 == null) {
         break missingId;

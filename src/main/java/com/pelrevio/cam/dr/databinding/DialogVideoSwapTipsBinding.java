@@ -57,26 +57,26 @@ public final class DialogVideoSwapTipsBinding implements ViewBinding {
   public static DialogVideoSwapTipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true the parent must be non-null.
-    View root = inflater.inflate(2131558492, parent, false);
+    View root = inflater.inflate(R.layout.dialog_video_swap_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     // id keeps the last looked-up view so a missing one can be reported
     int id;
     missingId: {
-      id = 2131362015;
+      id = R.id.st_submit;
       CardView stSubmit = ViewBindings.findChildViewById(root, id);
       if (stSubmit == null) {
         break missingId;
       }
 
-      id = 2131362017;
+      id = R.id.tip_txt;
       TextView tipTxt = ViewBindings.findChildViewById(root, id);
       if (tipTxt == null) {
         break missingId;
       }
 
-      id = 2131362902;
+      id = R.id.message;
       TextView tv2 = ViewBindings.findChildViewById(root, id);
       if (tv2 == null) {
         break missingId;

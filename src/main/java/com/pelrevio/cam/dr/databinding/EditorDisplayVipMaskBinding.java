@@ -53,7 +53,7 @@ public final class EditorDisplayVipMaskBinding implements ViewBinding {
   public static EditorDisplayVipMaskBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand, so attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131558493, parent, false);
+    View root = inflater.inflate(R.layout.editor_display_vip_mask, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +67,13 @@ public final class EditorDisplayVipMaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363203;
+      id = R.id.st_vip;
       CardView stVip = ViewBindings.findChildViewById(root, id);
       if (stVip == null) {
         break missingId;
       }
 
-      id = 2131363204;
+      id = R.id.st_watch_video;
       CardView stWatchVideo = ViewBindings.findChildViewById(root, id);
       if (stWatchVideo == null) {
         break missingId;

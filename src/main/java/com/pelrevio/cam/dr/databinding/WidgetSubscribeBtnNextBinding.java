@@ -50,7 +50,7 @@ public final class WidgetSubscribeBtnNextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false makes inflate return the layout root rather than the
     // parent. Attaching is done by hand below.
-    View root = inflater.inflate(2131558789, parent, false);
+    View root = inflater.inflate(R.layout.widget_subscribe_btn_next, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

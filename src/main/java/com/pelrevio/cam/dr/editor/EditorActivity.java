@@ -30,6 +30,7 @@ import app.util.StatusMapper;
 import analytics.EventTracker;
 import ad.config.AdItem;
 import com.pelrevio.cam.dr.editor.widget.ContentAdapter;
+import com.pelrevio.cam.dr.R;
 import adslot.AdSlot;
 import config.ConfigItem;
 import app.analytics.AnalyticsEvent;
@@ -179,7 +180,7 @@ public class EditorActivity extends BaseBindingActivity
             analyticsEvent.setResult("1");
             analyticsEvent.report();
         } else {
-            int errorCode = faceDetected == EditorDisplayView.FaceResult.NO_FACE ? 2131820576 : faceDetected == EditorDisplayView.FaceResult.OverLimit ? 2131820577 : 2131820575;
+            int errorCode = faceDetected == EditorDisplayView.FaceResult.NO_FACE ? R.string.editor_no_face : faceDetected == EditorDisplayView.FaceResult.OverLimit ? R.string.editor_over_limit : R.string.editor_effect_failed;
             Toast.makeText(this, errorCode, Toast.LENGTH_SHORT).show();
         }
     }
@@ -281,7 +282,7 @@ public class EditorActivity extends BaseBindingActivity
                 showLoading();
                 ((ActivityEditorBinding) binding).displayView.applyEffect(sourceBitmap, item);
             } else {
-                Toast.makeText(this, 2131820598, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.download_failed, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -290,7 +291,7 @@ public class EditorActivity extends BaseBindingActivity
     public final void onSaveFinished(boolean success) {
         ((ActivityEditorBinding) binding).saveAdContainer.removeAllViews();
         dismissLoading();
-        Toast.makeText(this, success ? 2131820800 : 2131820799, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, success ? R.string.save_success : R.string.save_failed, Toast.LENGTH_SHORT).show();
     }
 
     @Override

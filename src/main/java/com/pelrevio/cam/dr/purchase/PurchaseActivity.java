@@ -225,7 +225,7 @@ public class PurchaseActivity extends BaseBindingActivity {
         PurchaseListeners.PurchaseCallback callback = new PurchaseListeners.PurchaseCallback() {
             public final void onFailure() {
                 PurchaseActivity.this.dismissLoading();
-                Toast.makeText(PurchaseActivity.this, 2131820815, Toast.LENGTH_SHORT).show();
+                Toast.makeText(PurchaseActivity.this, R.string.purchase_failed, Toast.LENGTH_SHORT).show();
 
                 AnalyticsEvent event = new AnalyticsEvent(8);
                 event.setFrom(captured.eventName());

@@ -11,6 +11,7 @@ import com.pelrevio.cam.dr.databinding.ActivityOpeningRecordBinding;
 import com.pelrevio.cam.dr.databinding.ActivityOrderRequestRefundBinding;
 import com.pelrevio.cam.dr.settings.widget.OrderRequestRefundAnimatorListener;
 import com.pelrevio.cam.dr.settings.widget.OrderRequestRefundListWidget;
+import com.pelrevio.cam.dr.R;
 
 import app.dialog.BaseBindingActivity;
 
@@ -70,10 +71,10 @@ public class OrderRequestRefundActivity extends BaseBindingActivity implements V
                 && ((ActivityOrderRequestRefundBinding) activity.binding).refundLayout.nicknameEdit.getText().length() > 0
                 && ((ActivityOrderRequestRefundBinding) activity.binding).refundLayout.causeText.getText().length() > 0) {
             ((ActivityOrderRequestRefundBinding) activity.binding).refundLayout.submitCard.setOnClickListener(activity);
-            ((ActivityOrderRequestRefundBinding) activity.binding).refundLayout.submitCard.setCardBackgroundColor(activity.getResources().getColor(2131099799));
+            ((ActivityOrderRequestRefundBinding) activity.binding).refundLayout.submitCard.setCardBackgroundColor(activity.getResources().getColor(R.color.refund_submit_enabled));
         } else {
             ((ActivityOrderRequestRefundBinding) activity.binding).refundLayout.submitCard.setOnClickListener(null);
-            ((ActivityOrderRequestRefundBinding) activity.binding).refundLayout.submitCard.setCardBackgroundColor(activity.getResources().getColor(2131099707));
+            ((ActivityOrderRequestRefundBinding) activity.binding).refundLayout.submitCard.setCardBackgroundColor(activity.getResources().getColor(R.color.refund_submit_disabled));
         }
     }
 
@@ -112,7 +113,7 @@ public class OrderRequestRefundActivity extends BaseBindingActivity implements V
                                 OrderRequestRefundActivity.this.finish();
                             }
                         } else {
-                            Toast.makeText(OrderRequestRefundActivity.this, 2131820787, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(OrderRequestRefundActivity.this, R.string.refund_failed, Toast.LENGTH_SHORT).show();
                         }
                     }
                 }.applyRefund(OpeningRecordActivity.selectedRecord, "phone:" + ((ActivityOrderRequestRefundBinding) binding).refundLayout.phoneEdit.getText() + ","
@@ -122,7 +123,7 @@ public class OrderRequestRefundActivity extends BaseBindingActivity implements V
                 // shows the failure toast instead.
                 showLoading();
             } catch (Exception e) {
-                Toast.makeText(this, 2131820787, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.refund_failed, Toast.LENGTH_SHORT).show();
             }
         } else if (v == ((ActivityOrderRequestRefundBinding) binding).divider) {
             ((ActivityOrderRequestRefundBinding) binding).refundList.showList();

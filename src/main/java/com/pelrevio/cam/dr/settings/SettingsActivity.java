@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.pelrevio.cam.dr.book.DiaryBookEditorActivity;
 import com.pelrevio.cam.dr.databinding.ActivitySettingsBinding;
+import com.pelrevio.cam.dr.R;
 
 import app.dialog.BaseBindingActivity;
 
@@ -56,7 +57,7 @@ public class SettingsActivity extends BaseBindingActivity implements DiaryHolder
             AppContext.postOnBackground(holder);
         }
 
-        binding.titleText.setText(2131820802);
+        binding.titleText.setText(R.string.settings_title);
         binding.backImage.setOnClickListener(new SettingsClickListener(this, 0));
         final String accountId = DeviceIdHelper.getAndroidId();
         binding.vipDescText.setText("设备ID: " + accountId);
@@ -104,7 +105,7 @@ public class SettingsActivity extends BaseBindingActivity implements DiaryHolder
         } else {
             binding.itemPrivacy.setVisibility(View.GONE);
         }
-        binding.vipPriceText.setText(getResources().getString(2131820882) + "1.0");
+        binding.vipPriceText.setText(getResources().getString(R.string.version_label) + "1.0");
 
     }
 

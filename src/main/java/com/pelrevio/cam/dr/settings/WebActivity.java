@@ -7,6 +7,7 @@ import android.webkit.WebSettings;
 import androidx.viewbinding.ViewBinding;
 
 import com.pelrevio.cam.dr.databinding.ActivityWebBinding;
+import com.pelrevio.cam.dr.R;
 
 import app.dialog.BaseBindingActivity;
 
@@ -27,7 +28,7 @@ public class WebActivity extends BaseBindingActivity {
     @Override
     public final void setupBinding(ViewBinding binding) {
         ActivityWebBinding webBinding = (ActivityWebBinding) binding;
-        webBinding.titleText.setText(getIntent().getIntExtra("title", 2131820806));
+        webBinding.titleText.setText(getIntent().getIntExtra("title", R.string.web_default_title));
         webBinding.imageView.setOnClickListener(new NavClickDispatcher(this, 7));
         // The URL comes from the extra as given. JavaScript and DOM storage are enabled just after
         // this call, and WebPageClient receives this activity.

@@ -14,6 +14,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.pelrevio.cam.dr.editor.widget.ContentAdapter;
+import com.pelrevio.cam.dr.R;
 import app.ui2.ProgressAnimatorListener;
 
 /**
@@ -52,7 +53,7 @@ public class ContentItemProgressBar extends View {
             float bottom = getHeight() + padding;
             arcBounds = new RectF(left, top, right, bottom);
 
-            drawable = getResources().getDrawable(2131230810, getContext().getTheme());
+            drawable = getResources().getDrawable(R.drawable.content_item_progress_mask, getContext().getTheme());
             Drawable d = drawable;
 
             int width = getWidth();

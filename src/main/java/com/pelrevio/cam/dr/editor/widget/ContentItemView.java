@@ -12,6 +12,8 @@ import config.ConfigItem;
 
 import data.DownloadManager;
 
+import com.pelrevio.cam.dr.R;
+
 /**
  * List cell that shows download progress for its bound item. It registers itself as a
  * DownloadManager listener once, when constructed.
@@ -50,6 +52,6 @@ public class ContentItemView extends ConstraintLayout implements DownloadManager
     public final void onFinishInflate() {
         super.onFinishInflate();
 
-        progressBar = findViewById(2131362982);
+        progressBar = findViewById(R.id.progress);
     }
 }

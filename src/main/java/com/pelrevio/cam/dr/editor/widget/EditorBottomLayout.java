@@ -61,7 +61,7 @@ public class EditorBottomLayout extends LinearLayout {
     public final void onFinishInflate() {
         super.onFinishInflate();
 
-        filterList = findViewById(2131362053);
+        filterList = findViewById(R.id.indicator);
         filterList.scrollToCenter = true;
         filterList.addItemDecoration(new SpacingDecoration(21.0f));
 

@@ -22,6 +22,7 @@ import com.pelrevio.cam.dr.databinding.ActivityHomeBinding;
 import com.pelrevio.cam.dr.databinding.AdapterHomeTabBinding;
 import com.pelrevio.cam.dr.home.HomeActivity;
 import com.pelrevio.cam.dr.home.HomeDetailActivity;
+import com.pelrevio.cam.dr.R;
 
 import java.util.ArrayList;
 
@@ -42,13 +43,13 @@ public class HomeTabWidget extends RecyclerView {
         // The list is filled after setAdapter, but getItemCount reads iconResIds.size() on each
         // call. The grid therefore shows four tabs when fullContent is on and two otherwise.
         if (AppSession.instance.configs.showTaskConfig.getAppContent().fullContent) {
-            iconResIds.add(Integer.valueOf(2131623978));
-            iconResIds.add(Integer.valueOf(2131623976));
-            iconResIds.add(Integer.valueOf(2131623974));
-            iconResIds.add(Integer.valueOf(2131623975));
+            iconResIds.add(R.mipmap.home_tab_ai_image);
+            iconResIds.add(R.mipmap.home_tab_video);
+            iconResIds.add(R.mipmap.home_tab_face_swap);
+            iconResIds.add(R.mipmap.home_tab_video_swap);
         } else {
-            iconResIds.add(Integer.valueOf(2131623976));
-            iconResIds.add(Integer.valueOf(2131623974));
+            iconResIds.add(R.mipmap.home_tab_video);
+            iconResIds.add(R.mipmap.home_tab_face_swap);
         }
     }
 
@@ -75,13 +76,13 @@ public class HomeTabWidget extends RecyclerView {
             int iconRes = (int) iconResIds.get(Integer.parseInt(v.getTag().toString()));
             // These ids must match the ones added in the constructor. An id not listed here leaves
             // dto.adapter null, so the tap does nothing.
-            if (iconRes == 2131623978) {
+            if (iconRes == R.mipmap.home_tab_ai_image) {
                 dto.adapter = HomeDataLoader.instance.oldItem;
-            } else if (iconRes == 2131623976) {
+            } else if (iconRes == R.mipmap.home_tab_video) {
                 dto.adapter = HomeDataLoader.instance.cartoonItem;
-            } else if (iconRes == 2131623974) {
+            } else if (iconRes == R.mipmap.home_tab_face_swap) {
                 dto.adapter = HomeDataLoader.instance.hairItem;
-            } else if (iconRes == 2131623975) {
+            } else if (iconRes == R.mipmap.home_tab_video_swap) {
                 // This tab switches the home pager instead of opening a detail screen
                 try {
                     ((ActivityHomeBinding) ((HomeActivity) AppContext.getActivity(HomeActivity.class))
