@@ -17,7 +17,7 @@ import app.config.ServiceConfig;
 import app.core.AppContext;
 import app.storage.RemoteDataLoader;
 import core.StartConfigListener;
-import state.AdSorter;
+import state.LaunchFlags;
 
 /**
  * The start config (privacy texts, service settings, content switches, the paywall plan and the ad
@@ -107,7 +107,7 @@ public final class AppSession extends RemoteDataLoader {
             @Override
             public void run() {
                 showTaskConfig.configLoaded = true;
-                AdSlot slot = AdSorter.firstStart ? AdSlot.OPEN_START_FIRST : AdSlot.OPEN_NFSTART;
+                AdSlot slot = LaunchFlags.firstStart ? AdSlot.OPEN_START_FIRST : AdSlot.OPEN_NFSTART;
                 splashAd = new AdSession(slot, adManager.getAd(slot), null);
                 adManager.openAd = splashAd;
                 if (splashAd.canLoad()) {

@@ -18,7 +18,7 @@ import app.tracking.AttributionTracker;
 import app.tracking.DeviceIdHelper;
 import app.tracking.TrackCallback;
 import app.analytics.AnalyticsEvent;
-import state.AdSorter;
+import state.LaunchFlags;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -95,7 +95,7 @@ public final class VerifyTracker implements Callback {
             long different = (endTime - startTime) / 1000;
             AnalyticsEvent analyticsEvent = new AnalyticsEvent(3);
             // The flag records whether this is the first start, as "1" or "0".
-            analyticsEvent.setFlag(AdSorter.firstStart ? "1" : "0");
+            analyticsEvent.setFlag(LaunchFlags.firstStart ? "1" : "0");
             analyticsEvent.setDuration("" + different);
             analyticsEvent.setError(e.getLocalizedMessage());
             analyticsEvent.send();
@@ -148,7 +148,7 @@ public final class VerifyTracker implements Callback {
                     long endTime = System.currentTimeMillis();
                     long different = (endTime - startTime) / 1000;
                     AnalyticsEvent event = new AnalyticsEvent(2);
-                    event.setFlag(AdSorter.firstStart ? "1" : "0");
+                    event.setFlag(LaunchFlags.firstStart ? "1" : "0");
                     event.setDuration("" + different);
                     event.send();
                 }

@@ -22,7 +22,7 @@ import lifecycle.LifecycleDispatcher;
 
 import sdk.SdkConfig;
 
-import state.AdSorter;
+import state.LaunchFlags;
 
 public class TimeSpaceCamApp extends Application {
     @Override
@@ -38,14 +38,14 @@ public class TimeSpaceCamApp extends Application {
         AppContext.mainHandler = new Handler(Looper.getMainLooper());
 
         PrefsStore prefsStore = new PrefsStore("app_info");
-        AdSorter.firstStart = prefsStore.prefs.getBoolean("is_first_start", true);
+        LaunchFlags.firstStart = prefsStore.prefs.getBoolean("is_first_start", true);
         // Defaults to now. It is stored only on first start, so later launches read the saved
         // install time.
-        AdSorter.installTime = prefsStore.getLong("install_timer", System.currentTimeMillis());
-        if (AdSorter.firstStart) {
+        LaunchFlags.installTime = prefsStore.getLong("install_timer", System.currentTimeMillis());
+        if (LaunchFlags.firstStart) {
             prefsStore.commitValues(
                     new Pair<>("is_first_start", false),
-                    new Pair<>("install_timer", AdSorter.installTime)
+                    new Pair<>("install_timer", LaunchFlags.installTime)
             );
         }
 
@@ -58,7 +58,7 @@ public class TimeSpaceCamApp extends Application {
         // first launch due.
         if (System.currentTimeMillis() - timer > 24 * 60 * 60 * 1000L) {
             timer = System.currentTimeMillis();
-            AdSorter.guideEnabled = true;
+            LaunchFlags.guideEnabled = true;
             prefsStore.applyValue("first_show_timer", timer);
         }
 

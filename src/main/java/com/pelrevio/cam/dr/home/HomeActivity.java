@@ -18,7 +18,7 @@ import app.home.HomeGuideCallback;
 import app.promo.HomeAdScheduler;
 import app.session.AppSession;
 import app.ui.ClickHandler;
-import state.AdSorter;
+import state.LaunchFlags;
 import ui.list.HomePagerAdapter;
 
 /**
@@ -57,7 +57,7 @@ public class HomeActivity extends BaseBindingActivity<ActivityHomeBinding> {
         guide.ready = true;
         AdManager adManager = AppSession.instance.adManager;
         AdSession openAd = adManager.openAd;
-        if (AdSorter.firstStart && openAd != null && openAd.isReady()) {
+        if (LaunchFlags.firstStart && openAd != null && openAd.isReady()) {
             // The guide waits until the open ad closes or fails (HomeGuideCallback).
             guide.dismissed = true;
             binding.adLayout.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ import app.analytics.AnalyticsEvent;
 
 import app.purchase.PurchaseSession;
 
-import state.AdSorter;
+import state.LaunchFlags;
 
 public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> {
 
@@ -90,18 +90,18 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> {
             if (PurchaseStatus.INSTANCE.isPremium() || name.contains("pln_none") || PurchaseStatus.INSTANCE.isUnsigned()) {
                 startActivity(new Intent(this, HomeActivity.class));
             } else {
-                if (AdSorter.guideEnabled && showTaskConfig.checkShow().first) {
+                if (LaunchFlags.guideEnabled && showTaskConfig.checkShow().first) {
                     if (name.contains("pln_2")) {
                         startActivity(new Intent(this, SplashBootActivity.class).putExtra("name", name));
                     } else if ((name.contains("pln_3") || name.contains("pln_4")) && showTaskConfig.getAppContent().swapEnabled) {
                         startActivity(new Intent(this, SplashSwapActivity.class));
                     } else {
-                        PurchaseActivity.start(this, AdSorter.firstStart ? session : noFirstStart);
+                        PurchaseActivity.start(this, LaunchFlags.firstStart ? session : noFirstStart);
                     }
                 }else{
                     // Outside the guide path, the purchase screen still distinguishes first start
                     // from later starts.
-                    if (!AdSorter.firstStart) {
+                    if (!LaunchFlags.firstStart) {
                         session = noFirstStart;
                     }
                     PurchaseActivity.start(this, session);
@@ -142,7 +142,7 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> {
          * config.
          */
         @Override public void onTick(long millisUntilFinished) {
-            if (AdSorter.firstStart) {
+            if (LaunchFlags.firstStart) {
                 boolean initialized = PurchaseStatus.INSTANCE.isPremium() || AppSession.instance.ads.taskConfig.configLoaded;
                 if (initialized) {
                     navigateAfterSplash(true);
@@ -174,7 +174,7 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> {
             }
             AnalyticsEvent event = new AnalyticsEvent(5);
             // Reported as "1" on first start and "0" otherwise.
-            event.putValue(AdSorter.firstStart ? "1" : "0");
+            event.putValue(LaunchFlags.firstStart ? "1" : "0");
             event.report();
         }
     }

@@ -17,7 +17,7 @@ import com.pelrevio.cam.dr.purchase.PurchaseActivity;
 
 import app.purchase.PurchaseSession;
 
-import state.AdSorter;
+import state.LaunchFlags;
 
 public class SplashBootActivity extends BaseBindingActivity<ActivitySplashBootBinding> implements View.OnClickListener {
 
@@ -51,7 +51,7 @@ public class SplashBootActivity extends BaseBindingActivity<ActivitySplashBootBi
         if (currentItem < guideAdapter.pages.length) {
             binding.viewPager.setCurrentItem(currentItem);
         } else {
-            PurchaseActivity.start(this, AdSorter.firstStart ? PurchaseSession.FirstStart : PurchaseSession.NoFirstStart);
+            PurchaseActivity.start(this, LaunchFlags.firstStart ? PurchaseSession.FirstStart : PurchaseSession.NoFirstStart);
             finish();
         }
     }

@@ -9,7 +9,7 @@ import app.config.ModelInfo;
 import app.dialog.BaseBindingActivity;
 import app.purchase.PurchaseSession;
 import app.session.AppSession;
-import state.AdSorter;
+import state.LaunchFlags;
 import app.state.AppState;
 import app.swap.ComposeTask;
 import app.swap.ProgressListener;
@@ -69,7 +69,7 @@ public class SplashSwapComposeActivity
   public final void onExportResult(String resultPath) {
     if (fromSplash) {
       AppState.resultPath = resultPath;
-      PurchaseActivity.start(this, AdSorter.firstStart ? PurchaseSession.FirstStart : PurchaseSession.NoFirstStart);
+      PurchaseActivity.start(this, LaunchFlags.firstStart ? PurchaseSession.FirstStart : PurchaseSession.NoFirstStart);
     } else {
       VideoFaceSwapResultActivity.start2(this, resultPath);
     }

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.core.AppContext;
 import app.tracking.DeviceIdHelper;
 import app.user.PurchaseStatus;
-import state.AdSorter;
+import state.LaunchFlags;
 
 /** First run: jobs 1, 3 (accept), 4 ("pln_2"), 7, 8 (organic), 9. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +51,9 @@ public class FirstStartTest {
         SplashActivity splash = (SplashActivity) run.current();
         SharedPreferences info = prefs("app_info");
         assertFalse(info.getBoolean("is_first_start", true));
-        assertEquals(AdSorter.installTime, info.getLong("install_timer", 0));
+        assertEquals(LaunchFlags.installTime, info.getLong("install_timer", 0));
         assertEquals(1, info.getInt("launch_count", 0));
-        assertTrue(AdSorter.firstStart && AdSorter.guideEnabled && info.getLong("first_show_timer", 0) > 0);
+        assertTrue(LaunchFlags.firstStart && LaunchFlags.guideEnabled && info.getLong("first_show_timer", 0) > 0);
         assertTrue(PurchaseStatus.INSTANCE.config != null && UMConfigure.appKey != null);
         assertSame(splash, AppContext.getTopActivity());
 
@@ -100,21 +100,21 @@ public class FirstStartTest {
         long install = info.getLong("install_timer", 0);
         long shown = info.getLong("first_show_timer", 0);
         restartProcess();
-        assertFalse(AdSorter.firstStart || AdSorter.guideEnabled);
-        assertEquals(install, AdSorter.installTime);
+        assertFalse(LaunchFlags.firstStart || LaunchFlags.guideEnabled);
+        assertEquals(install, LaunchFlags.installTime);
         assertEquals(shown, info.getLong("first_show_timer", 0));
         assertEquals(2, info.getInt("launch_count", 0));
 
         info.edit().putLong("first_show_timer", shown - 24 * 3600_000L - 1).commit();
         restartProcess();
-        assertTrue(AdSorter.guideEnabled && info.getLong("first_show_timer", 0) >= shown);
+        assertTrue(LaunchFlags.guideEnabled && info.getLong("first_show_timer", 0) >= shown);
         assertEquals(install, info.getLong("install_timer", 0));
         assertEquals(3, info.getInt("launch_count", 0));
     }
 
     /** The app's start bookkeeping again, on the same data, with a new process's flags. */
     static void restartProcess() {
-        AdSorter.firstStart = AdSorter.guideEnabled = false;
+        LaunchFlags.firstStart = LaunchFlags.guideEnabled = false;
         new TimeSpaceCamApp().attachBaseContext(RuntimeEnvironment.getApplication().getBaseContext());
     }
 }

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.session.AppSession;
 import app.user.PurchaseStatus;
 import server.StubServer;
-import state.AdSorter;
+import state.LaunchFlags;
 import subscription.SubscriptionStatus;
 
 /** Job 4: where the splash leads per served plan, guide flag and user state; the 24-s wait. */
@@ -92,7 +92,7 @@ public class SplashRoutingTest {
 
     @Test
     public void routesAndTimeout() throws Exception {
-        AdSorter.firstStart = AdSorter.guideEnabled = true;
+        LaunchFlags.firstStart = LaunchFlags.guideEnabled = true;
         // No config: no unforced leave; forced, no plan means the paywall (which hands on to Home).
         assertNull(route("{", false));
         assertRoute(PurchaseActivity.class, "FirstStart", route("{", true));
@@ -110,16 +110,16 @@ public class SplashRoutingTest {
         PurchaseStatus.INSTANCE.config.subscriptionStatus = SubscriptionStatus.Subscribed;
         assertRoute(HomeActivity.class, null, route("{", false));
         PurchaseStatus.INSTANCE.config.subscriptionStatus = SubscriptionStatus.NotSubscribed;
-        AdSorter.firstStart = false;
+        LaunchFlags.firstStart = false;
         assertRoute(PurchaseActivity.class, "NoFirstStart", route(plan("pln_1", true, 3), false));
-        AdSorter.guideEnabled = false;
+        LaunchFlags.guideEnabled = false;
         assertRoute(PurchaseActivity.class, "NoFirstStart", route(plan("pln_3", true, 3), false));
         // Privacy served without the dialog flag still asks consent; tips without the policy names show plain.
         route(new JSONObject(config).put("privacy", new JSONObject().put("first_tips", "请同意后使用。")).toString(), false);
         assertEquals(List.of("请同意后使用。"), AppRun.texts(AppRun.dialog().findViewById(R.id.message)));
 
         // The config fails: consent is still asked, and the wait ends at 24 s (event 5, "1" on a first start).
-        AdSorter.firstStart = true;
+        LaunchFlags.firstStart = true;
         AppSession.instance.showTaskConfig.configLoaded = false;
         AppSession.instance.showTaskConfig.activeSubConfig = null;
         Files.writeString(dir.resolve("config.json"), "{");
@@ -132,7 +132,7 @@ public class SplashRoutingTest {
         run.runUntil(HomeActivity.class, 3_000);
         assertEquals(List.of("1"), timeouts());
         // A later start whose open ad doesn't fill waits out the same 24 s.
-        AdSorter.firstStart = false;
+        LaunchFlags.firstStart = false;
         GMBaseAd.noFill = true; // last use of this JVM
         AppSession.instance.splashAd.recycle(); // the open ad loaded by the previous process
         run = AppRun.launch(false);
