@@ -19,7 +19,7 @@ import app.session.AppSession;
 import config.ConfigItem;
 import model.HomeDivider;
 import model.HomeSection;
-import parse.AdSorter;
+import parse.HomeDataParser;
 
 /**
  * Loads the remote home config and keeps the parsed lists as shared mutable state on the single
@@ -63,7 +63,7 @@ public final class HomeDataLoader extends RemoteDataLoader {
         try {
             JSONObject root = new JSONObject(new String(bytes));
             // 分区数据
-            JSONArray datas = AdSorter.getDataArray(root);
+            JSONArray datas = HomeDataParser.getDataArray(root);
             //List of all sections
             final ArrayList newSections = new ArrayList();
             //List of all list items

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * Reads the section array of the home JSON.
  */
-public final class AdSorter {
+public final class HomeDataParser {
     public static JSONArray getDataArray(JSONObject root) {
         JSONArray data = root.optJSONArray("data");
         return data != null ? data : new JSONArray();
