@@ -9,9 +9,9 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import common.AdSorter;
+import common.CommonUtils;
 import common.PrefsWriter;
-import security.Analytics;
+import security.CipherUtils;
 
 /**
  * Every method here swallows all failures: readers return null and writers return without any sign
@@ -25,13 +25,13 @@ public class a_2 {
      */
     public static String a(Context context, String str, String str2) {
         String str3 = null;
-        if (!(context == null || AdSorter.isBlank(str) || AdSorter.isBlank(str2))) {
+        if (!(context == null || CommonUtils.isBlank(str) || CommonUtils.isBlank(str2))) {
             try {
                 // Mode 0 is MODE_PRIVATE. A missing key yields "", which the blank check below
                 // turns into null.
                 String string = context.getSharedPreferences(str, 0).getString(str2, "");
-                if (!AdSorter.isBlank(string)) {
-                    str3 = Analytics.decrypt(Analytics.getKey(), string);
+                if (!CommonUtils.isBlank(string)) {
+                    str3 = CipherUtils.decrypt(CipherUtils.getKey(), string);
                 }
             } catch (Throwable th) {
             }
@@ -48,13 +48,13 @@ public class a_2 {
         // Holds the same class lock as the writer below, so a read never interleaves with a
         // rewrite of the same config.
         synchronized (a_2.class) {
-            if (!(AdSorter.isBlank(str) || AdSorter.isBlank(str2))) {
+            if (!(CommonUtils.isBlank(str) || CommonUtils.isBlank(str2))) {
                 try {
-                    String j = AdSorter.readConfig(str);
-                    if (!AdSorter.isBlank(j)) {
+                    String j = CommonUtils.readConfig(str);
+                    if (!CommonUtils.isBlank(j)) {
                         String string = new JSONObject(j).getString(str2);
-                        if (!AdSorter.isBlank(string)) {
-                            str3 = Analytics.decrypt(Analytics.getKey(), string);
+                        if (!CommonUtils.isBlank(string)) {
+                            str3 = CipherUtils.decrypt(CipherUtils.getKey(), string);
                         }
                     }
                 } catch (Throwable th) {
@@ -69,9 +69,9 @@ public class a_2 {
      * written.
      */
     public static void a(Context context, String str, String str2, String str3) {
-        if (!AdSorter.isBlank(str) && !AdSorter.isBlank(str2) && context != null) {
+        if (!CommonUtils.isBlank(str) && !CommonUtils.isBlank(str2) && context != null) {
             try {
-                String e = Analytics.encrypt(Analytics.getKey(), str3);
+                String e = CipherUtils.encrypt(CipherUtils.getKey(), str3);
                 HashMap hashMap = new HashMap();
                 hashMap.put(str2, e);
                 PrefsWriter.write(context, str, hashMap);
@@ -82,20 +82,20 @@ public class a_2 {
 
     public static void a(String str, String str2, String str3) {
         synchronized (a_2.class) {
-            if (!AdSorter.isBlank(str) && !AdSorter.isBlank(str2)) {
+            if (!CommonUtils.isBlank(str) && !CommonUtils.isBlank(str2)) {
                 try {
-                    String j = AdSorter.readConfig(str);
+                    String j = CommonUtils.readConfig(str);
                     // If the existing content cannot be parsed, this starts from an empty object
                     // instead of aborting.
                     JSONObject jSONObject = new JSONObject();
-                    if (AdSorter.isNotBlank(j)) {
+                    if (CommonUtils.isNotBlank(j)) {
                         try {
                             jSONObject = new JSONObject(j);
                         } catch (Exception e) {
                             jSONObject = new JSONObject();
                         }
                     }
-                    String e2 = Analytics.encrypt(Analytics.getKey(), str3);
+                    String e2 = CipherUtils.encrypt(CipherUtils.getKey(), str3);
                     jSONObject.put(str2, e2);
                     String jSONObject2 = jSONObject.toString();
                     // The new config is kept in the property and in the file below.
@@ -103,11 +103,11 @@ public class a_2 {
                         System.setProperty(str, jSONObject2);
                     } catch (Throwable th) {
                     }
-                    if (Analytics.canUseExternalStorage()) {
+                    if (CipherUtils.canUseExternalStorage()) {
                         // The targeted file is <external storage>/.SystemConfig/<str>.
                         String str4 = ".SystemConfig" + File.separator + str;
                         try {
-                            if (Analytics.canUseExternalStorage()) {
+                            if (CipherUtils.canUseExternalStorage()) {
                                 File file = new File(Environment.getExternalStorageDirectory(), str4);
                                 file.getParentFile().mkdirs();
                                 try (FileWriter fileWriter = new FileWriter(file, false)) {

@@ -3,8 +3,8 @@
 // storage is never used.
 package security;
 
-public final class Analytics {
-    private Analytics() {
+public final class CipherUtils {
+    private CipherUtils() {
     }
 
     public static String getKey() {

@@ -2,8 +2,8 @@
 // named by com.alipay.apmobilesecuritysdk.f.a_2. Configs are read from system properties.
 package common;
 
-public final class AdSorter {
-    private AdSorter() {
+public final class CommonUtils {
+    private CommonUtils() {
     }
 
     public static boolean isBlank(String s) {
