@@ -15,7 +15,7 @@ import app.purchase.PurchaseSession;
 import media.picker.ImageSelector;
 import config.ConfigItem;
 import popup.PurchaseDialog;
-import app.state.Analytics;
+import app.state.EditorState;
 
 /**
  * Receives the picked image and sends the user to the editor, a purchase prompt, or an unlock
@@ -29,13 +29,13 @@ public class EditGate implements ImageSelector.ImageCallback {
     @Override
     public final void onImageSelected(Bitmap bmp) {
         // This is stored even when null, so a cancelled pick clears any earlier bitmap.
-        Analytics.sourceBitmap = bmp;
+        EditorState.sourceBitmap = bmp;
         if (bmp == null) return;
         // A new pick clears busy. EditGateDialog sets busy while its ad dialog is showing.
         busy = false;
 
         Activity activity = AppContext.getTopActivity();
-        AdItem item = Analytics.selectedItem;
+        AdItem item = EditorState.selectedItem;
         // HomeGuard entry needs premium; users without premium see only the purchase prompt.
         if (source == PurchaseSession.HomeGuard && !PurchaseStatus.INSTANCE.isPremium()) {
             new PurchaseDialog(activity) {
@@ -64,7 +64,7 @@ public class EditGate implements ImageSelector.ImageCallback {
      */
     public final void openEditorIfReady() {
         if (busy) return;
-        if (Analytics.sourceBitmap != null && PurchaseStatus.INSTANCE.isPremium()) {
+        if (EditorState.sourceBitmap != null && PurchaseStatus.INSTANCE.isPremium()) {
             onEditReady();
             EditorActivity.start(AppContext.getTopActivity());
         }

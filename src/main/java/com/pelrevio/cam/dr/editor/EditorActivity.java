@@ -24,7 +24,7 @@ import app.ads2.AdSession;
 import app.ads2.SplashCallback;
 import app.core.AppContext;
 import app.face.FaceModel;
-import app.state.Analytics;
+import app.state.EditorState;
 import app.user.PurchaseStatus;
 import app.util.StatusMapper;
 import analytics.EventTracker;
@@ -53,7 +53,7 @@ import data.LocationHelper;
 import data.SelectionStore;
 
 /**
- * Editor screen for the bitmap left in Analytics.sourceBitmap. It listens for item downloads, face
+ * Editor screen for the bitmap left in EditorState.sourceBitmap. It listens for item downloads, face
  * results and VIP-mask events.
  */
 public class EditorActivity extends BaseBindingActivity
@@ -76,14 +76,14 @@ public class EditorActivity extends BaseBindingActivity
      */
     public static void confirmExit(EditorActivity activity, BaseConfirmDialog dialog) {
         dialog.dismiss();
-        Analytics.sourceBitmap = null;
+        EditorState.sourceBitmap = null;
         activity.superOnBackPressed();
     }
 
     @Override
     public final void setupBinding(ViewBinding viewBinding) {
         ActivityEditorBinding binding = (ActivityEditorBinding) viewBinding;
-        sourceBitmap = Analytics.sourceBitmap;
+        sourceBitmap = EditorState.sourceBitmap;
 
         // With no source bitmap there is nothing to edit, so the screen is left before any
         // listener or ad is set up.
@@ -112,7 +112,7 @@ public class EditorActivity extends BaseBindingActivity
 
         String scene = null;
 
-        AdItem selectedItem = Analytics.selectedItem;
+        AdItem selectedItem = EditorState.selectedItem;
         ConfigItem selectedConfig;
 
         // A pre-selected item gives its config id as the report target and is switched to after
@@ -298,7 +298,7 @@ public class EditorActivity extends BaseBindingActivity
     public final void onBackPressed() {
         // With no effect applied, back leaves at once; otherwise it asks for confirmation first.
         if (((ActivityEditorBinding) binding).displayView.currentItem == null) {
-            Analytics.sourceBitmap = null;
+            EditorState.sourceBitmap = null;
             super.onBackPressed();
         } else {
             PurchaseConfirmDialog dialog = new PurchaseConfirmDialog(this, new SplashCallback(this, 3));
@@ -311,7 +311,7 @@ public class EditorActivity extends BaseBindingActivity
      */
     @Override
     public final void onDestroy() {
-        Analytics.sourceBitmap = null;
+        EditorState.sourceBitmap = null;
 
         DisplayRenderer renderer = ((ActivityEditorBinding) binding).displayView.renderer;
         if (renderer.cache != null) {

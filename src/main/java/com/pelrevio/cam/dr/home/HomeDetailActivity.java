@@ -11,7 +11,7 @@ import app.dialog.BaseBindingActivity;
 import app.diary.ui.NavClickDispatcher;
 import app.home.EditGate;
 import app.purchase.PurchaseSession;
-import app.state.Analytics;
+import app.state.EditorState;
 
 /**
  * Detail of one home item: before/after preview and a start button that picks a photo and goes on
@@ -25,13 +25,13 @@ public class HomeDetailActivity extends BaseBindingActivity<ActivityHomeDetailBi
         if (activity == null) {
             return;
         }
-        Analytics.selectedItem = item;
+        EditorState.selectedItem = item;
         activity.startActivity(new Intent(activity, HomeDetailActivity.class));
     }
 
     @Override
     public void setupBinding(ActivityHomeDetailBinding binding) {
-        AdItem item = Analytics.selectedItem;
+        AdItem item = EditorState.selectedItem;
         if (item == null || item.adapter == null) {
             finish();
             return;

@@ -29,7 +29,7 @@ import com.pelrevio.cam.dr.home.HomeDetailActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import app.home.HomeDataLoader;
-import app.state.Analytics;
+import app.state.EditorState;
 import config.ConfigItem;
 import model.HomeSection;
 
@@ -109,6 +109,6 @@ public class EditorTest {
         run.tap(AppRun.dialog().findViewById(R.id.right_button));
         assertTrue(editor.isFinishing());
         run.runUntil(HomeDetailActivity.class, 1000);
-        assertNull(Analytics.sourceBitmap);
+        assertNull(EditorState.sourceBitmap);
     }
 }

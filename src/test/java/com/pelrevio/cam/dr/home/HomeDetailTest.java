@@ -30,7 +30,7 @@ import com.pelrevio.cam.dr.home.widget.BeforeAfterSliderWidget;
 import com.pelrevio.cam.dr.purchase.PurchaseActivity;
 
 import app.home.HomeDataLoader;
-import app.state.Analytics;
+import app.state.EditorState;
 import media.picker.StoragePermissionGate;
 import popup.HomeDetailPanel;
 import popup.PurchaseDialog;
@@ -90,7 +90,7 @@ public class HomeDetailTest {
         pickPhoto(run, detail);
         assertNotNull(HomeSteps.findText(detail.findViewById(android.R.id.content), "关闭"));
         run.runUntil(EditorActivity.class, 3000);
-        assertEquals(32, Analytics.sourceBitmap.getWidth());
+        assertEquals(32, EditorState.sourceBitmap.getWidth());
         run.current().finish();
         run.runUntil(HomeDetailActivity.class, 1000).finish();
         run.runUntil(HomeActivity.class, 1000);

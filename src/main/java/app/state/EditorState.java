@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import ad.config.AdItem;
 
 /** Hand-off to the editor: the picked photo and the item chosen on the home screen. */
-public final class Analytics {
+public final class EditorState {
     public static Bitmap sourceBitmap;
     public static AdItem selectedItem;
 }
