@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ads2.AdSession;
 import app.ads2.InnerAdManager;
-import app.common.AppState;
+import app.common.BindingInflater;
 import app.core.AppContext;
 
 import com.pelrevio.cam.dr.home.HomeActivity;
@@ -35,7 +35,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends AppComp
     public final void onCreate(@Nullable final Bundle savedInstanceState) {
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         super.onCreate(savedInstanceState);
-        binding = (T) AppState.inflate(this.getClass(), this.getLayoutInflater());
+        binding = (T) BindingInflater.inflate(this.getClass(), this.getLayoutInflater());
         setContentView(binding.getRoot());
         setupBinding(binding);
     }

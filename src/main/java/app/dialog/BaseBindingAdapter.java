@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.common.AppState;
+import app.common.BindingInflater;
 
 public abstract class BaseBindingAdapter<T extends ViewBinding> extends RecyclerView.Adapter {
 
@@ -27,7 +27,7 @@ public abstract class BaseBindingAdapter<T extends ViewBinding> extends Recycler
         final Context ctx = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(ctx);
         // noinspection unchecked
-        T binding = (T) AppState.inflateWithParent(this.getClass(), inflater, parent, false);
+        T binding = (T) BindingInflater.inflateWithParent(this.getClass(), inflater, parent, false);
         return new BindingViewHolder(binding);
     }
 

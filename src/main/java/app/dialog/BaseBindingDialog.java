@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import app.common.AppState;
+import app.common.BindingInflater;
 import app.promo.HomeAdLoader;
 
 import com.pelrevio.cam.dr.R;
@@ -29,7 +29,7 @@ public abstract class BaseBindingDialog<T extends ViewBinding> extends Dialog {
         super.onCreate(savedInstanceState);
         final Context context = this.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = (T) AppState.inflate(this.getClass(), inflater);
+        binding = (T) BindingInflater.inflate(this.getClass(), inflater);
         setContentView(binding.getRoot());
         setupView(binding);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import app.common.AppState;
+import app.common.BindingInflater;
 
 public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragment {
     public T binding;
@@ -21,7 +21,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (T) AppState.inflateWithParent(this.getClass(), inflater, container, false);
+        binding = (T) BindingInflater.inflateWithParent(this.getClass(), inflater, container, false);
         return binding.getRoot();
     }
 

@@ -6,7 +6,7 @@ import android.util.Base64;
 import androidx.annotation.NonNull;
 
 import app.core.AppContext;
-import codec.AppState;
+import codec.DataDecoder;
 
 import java.io.File;
 import java.io.IOException;
@@ -70,7 +70,7 @@ public abstract class RemoteDataLoader {
 							e.printStackTrace();
 						}
 
-						data = AppState.process(cacheEnabled, data);
+						data = DataDecoder.process(cacheEnabled, data);
 						onLoaded(data);
 					} else {
 						response.close();

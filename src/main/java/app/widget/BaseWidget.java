@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.common.AppState;
+import app.common.BindingInflater;
 
 /**
  * A FrameLayout that inflates its own binding into itself once inflated from XML.
@@ -22,7 +22,7 @@ public abstract class BaseWidget<T extends ViewBinding> extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        binding = (T) AppState.inflateWithParent(getClass(), LayoutInflater.from(getContext()), this, true);
+        binding = (T) BindingInflater.inflateWithParent(getClass(), LayoutInflater.from(getContext()), this, true);
         bindListeners(binding);
     }
 

@@ -16,7 +16,7 @@ import java.util.Map;
  * type argument of the class or one of its superclasses, else the binding named for the class
  * below (classes that extend their base without a type argument).
  */
-public final class AppState {
+public final class BindingInflater {
     public static final Map<String, String> BINDINGS = new HashMap<>();
 
     static {
