@@ -10,7 +10,7 @@ import app.editor.flip.FlipCardView;
 import app.fragment.HomeFragment;
 import app.settings.record.OpeningRecordHolder;
 import refund.RefundParams;
-import app.popup.BaseDialog2;
+import app.popup.SplashSwapTipsDialog;
 
 import com.pelrevio.cam.dr.book.DiaryBookEditorActivity;
 import com.pelrevio.cam.dr.book.widget.DiaryBookInputLayout;
@@ -30,8 +30,8 @@ import com.pelrevio.cam.dr.swap.VideoFaceSwapResultActivity;
 import java.util.Objects;
 
 /**
- * type picks the branch and target must match its cast. The default branch expects a BaseDialog2
- * that is also a SplashSwapActivity.SwapCallback.
+ * type picks the branch and target must match its cast. The default branch expects a SplashSwapTipsDialog
+ * that is also a SplashSwapActivity.PhotoTipsDialog.
  */
 public final class ActionClickDispatcher implements View.OnClickListener {
 
@@ -135,9 +135,9 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                 resultActivity.presenter.save(resultActivity.videoPath);
                 break;
             default:
-                BaseDialog2 dialog2 = (BaseDialog2) target;
+                SplashSwapTipsDialog dialog2 = (SplashSwapTipsDialog) target;
                 Objects.requireNonNull(dialog2);
-                ((SplashSwapActivity.SwapCallback) dialog2).activity.presenter.stop();
+                ((SplashSwapActivity.PhotoTipsDialog) dialog2).activity.presenter.stop();
                 dialog2.dismiss();
                 break;
         }

@@ -11,7 +11,7 @@ import popup.HomeDetailPanel;
 import popup.HomeGuideDialog;
 import app.overlay.PurchaseOverlay;
 import app.purchase.plan.SelectableAdapter;
-import app.popup.BaseDialog2;
+import app.popup.SplashSwapTipsDialog;
 
 import com.pelrevio.cam.dr.book.DiaryBookEditorActivity;
 import com.pelrevio.cam.dr.book.widget.DiaryBookInputLayout;
@@ -51,7 +51,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Any type outside 0 to 14 falls to default, which expects a BaseDialog2.
+        // Any type outside 0 to 14 falls to default, which expects a SplashSwapTipsDialog.
         switch (type) {
             case 0:
                 DiaryBookEditorActivity activity = (DiaryBookEditorActivity) target;
@@ -167,7 +167,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 resultActivity.onBackPressed();
                 break;
             default:
-                BaseDialog2 dialog2 = (BaseDialog2) target;
+                SplashSwapTipsDialog dialog2 = (SplashSwapTipsDialog) target;
                 dialog2.dismiss();
                 break;
         }

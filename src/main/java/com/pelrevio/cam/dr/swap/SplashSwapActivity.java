@@ -12,7 +12,7 @@ import com.pelrevio.cam.dr.databinding.DialogSplashSwapPhotoTipsBinding;
 import app.core.AppContext;
 import app.dialog.BaseBindingActivity;
 import app.diary.ui.ActionClickDispatcher;
-import app.popup.BaseDialog2;
+import app.popup.SplashSwapTipsDialog;
 import app.swap.FaceSwapPresenter;
 import editor.ActionRunnable;
 import media.picker.ImageSelector;
@@ -46,7 +46,7 @@ public class SplashSwapActivity
 
   @Override
   public void onClick(View v) {
-    new SwapCallback(this).show();
+    new PhotoTipsDialog(this).show();
   }
 
   @Override
@@ -76,10 +76,10 @@ public class SplashSwapActivity
   /**
    * The photo tips: the button picks a photo, the close icon stops.
    */
-  public static class SwapCallback extends BaseDialog2 {
+  public static class PhotoTipsDialog extends SplashSwapTipsDialog {
     public final SplashSwapActivity activity;
 
-    public SwapCallback(SplashSwapActivity activity) {
+    public PhotoTipsDialog(SplashSwapActivity activity) {
       super(activity);
       this.activity = activity;
     }

@@ -44,7 +44,7 @@ public class SplashSwapDemoTest {
         run.tap(AppRun.dialog().findViewById(R.id.st_submit));
         SplashSwapActivity swap = run.runUntil(SplashSwapActivity.class, 30_000);
         run.tap(((SubscribeNextWidget) swap.findViewById(R.id.subscribe_next)).binding.getRoot());
-        run.tap(SplashSwapTest.showing(SplashSwapActivity.SwapCallback.class).findViewById(R.id.st_submit));
+        run.tap(SplashSwapTest.showing(SplashSwapActivity.PhotoTipsDialog.class).findViewById(R.id.st_submit));
         SplashSwapTest.pick(run, swap);
         SplashSwapComposeActivity compose = run.runUntil(SplashSwapComposeActivity.class, 5000);
         run.run(2500);

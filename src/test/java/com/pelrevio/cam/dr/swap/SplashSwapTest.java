@@ -134,7 +134,7 @@ public class SplashSwapTest {
         // Two faces: the photo is refused with a toast and nothing composes.
         Faces.count = 2;
         run.tap(((SubscribeNextWidget) swap.findViewById(R.id.subscribe_next)).binding.getRoot());
-        run.tap(showing(SplashSwapActivity.SwapCallback.class).findViewById(R.id.st_submit));
+        run.tap(showing(SplashSwapActivity.PhotoTipsDialog.class).findViewById(R.id.st_submit));
         int toasts = ShadowToast.shownToastCount();
         pick(run, swap);
         for (int i = 0; i < 50 && ShadowToast.shownToastCount() == toasts; i++) {
@@ -147,7 +147,7 @@ public class SplashSwapTest {
         // One face: the "pln_3" plan composes on the GPU stand-in, then the paywall plays the result.
         Faces.count = 1;
         run.tap(((SubscribeNextWidget) swap.findViewById(R.id.subscribe_next)).binding.getRoot());
-        run.tap(showing(SplashSwapActivity.SwapCallback.class).findViewById(R.id.st_submit));
+        run.tap(showing(SplashSwapActivity.PhotoTipsDialog.class).findViewById(R.id.st_submit));
         pick(run, swap);
         run.runUntil(SplashSwapComposeActivity.class, 5000);
         PurchaseActivity paywall = run.runUntil(PurchaseActivity.class, 10_000);

@@ -10,8 +10,8 @@ import app.diary.ui.ViewClickDispatcher;
 /**
  * Photo tips of the splash swap: the close icon dismisses, the button confirms.
  */
-public class BaseDialog2 extends BaseBindingDialog<DialogSplashSwapPhotoTipsBinding> {
-    public BaseDialog2(Activity activity) {
+public class SplashSwapTipsDialog extends BaseBindingDialog<DialogSplashSwapPhotoTipsBinding> {
+    public SplashSwapTipsDialog(Activity activity) {
         super(activity);
     }
 
