@@ -11,7 +11,7 @@ import app.diary.ui.DiaryContentFragment;
 import app.diary.ui.ShareCallback;
 import app.home.HomeDataLoader;
 import popup.HomeDetailPanel;
-import dialog.BaseDialog;
+import dialog.VideoSwapTipsDialog;
 import app.purchase.PurchaseSession;
 
 import com.pelrevio.cam.dr.album.AlbumActivity;
@@ -69,14 +69,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 8:
                 onFaceSwapBack(view, (VideoFaceSwapComposeActivity) target);
                 break;
-            // Every type outside 0 to 8 is handled as a BaseDialog click.
+            // Every type outside 0 to 8 is handled as a VideoSwapTipsDialog click.
             default:
-                onDialogClick(view, (BaseDialog) target);
+                onDialogClick(view, (VideoSwapTipsDialog) target);
                 break;
         }
     }
 
-    private static void onDialogClick(View view, BaseDialog baseDialog) {
+    private static void onDialogClick(View view, VideoSwapTipsDialog baseDialog) {
         // Dismisses first, then notifies, so listeners see the dialog already closed.
         baseDialog.dismiss();
         baseDialog.notifyDismissed();

@@ -17,7 +17,7 @@ import com.pelrevio.cam.dr.databinding.AdapterFaceSwapDetailBinding;
 import com.pelrevio.cam.dr.swap.VideoFaceSwapDetailActivity;
 import com.pelrevio.cam.dr.swap.widget.VideoSwapListView;
 import com.pelrevio.cam.dr.swap.widget.VideoSwapListView.SwapAdapter;
-import dialog.BaseDialog;
+import dialog.VideoSwapTipsDialog;
 import config.ConfigItem;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public abstract class FaceSwapDetailAdapter extends RecyclerView.Adapter {
 		@Override
 		public final void onClick(View v) {
 			// Asks for confirmation before handing the selected video to the detail activity.
-			new BaseDialog(AppContext.getTopActivity()) {
+			new VideoSwapTipsDialog(AppContext.getTopActivity()) {
 				@Override
 				public final void onConfirm() {
 					FaceSwapDetailHolder holder = FaceSwapDetailHolder.this;

@@ -38,7 +38,7 @@ import ad.config.VideoItem;
 import app.home.HomeDataLoader;
 import app.purchase.PurchaseSession;
 import app.dialog.ExitConfirmDialog;
-import dialog.BaseDialog;
+import dialog.VideoSwapTipsDialog;
 import dialog.FaceSwapConfirmDialog;
 import app.tracking.DeviceIdHelper;
 import ui.list.FaceSwapDetailAdapter;
@@ -72,7 +72,7 @@ public class VideoFaceSwapTest {
     static void pickFor(AppRun run, VideoFaceSwapDetailActivity detail) throws IOException {
         VideoSwapListView list = detail.findViewById(R.id.video_list);
         run.tap(list.findHolder(list.selectedPosition).binding.cardView);
-        run.tap(SplashSwapTest.showing(BaseDialog.class).findViewById(R.id.st_submit));
+        run.tap(SplashSwapTest.showing(VideoSwapTipsDialog.class).findViewById(R.id.st_submit));
         int toasts = ShadowToast.shownToastCount();
         SplashSwapTest.pick(run, detail);
         for (int i = 0; i < 50 && SplashSwapTest.showing(FaceSwapConfirmDialog.class) == null

@@ -10,8 +10,8 @@ import app.ui.ClickHandler;
 /**
  * Photo tips of the video face swap: the button confirms, the tip text closes.
  */
-public class BaseDialog extends BaseBindingDialog<DialogVideoSwapTipsBinding> {
-    public BaseDialog(Activity activity) {
+public class VideoSwapTipsDialog extends BaseBindingDialog<DialogVideoSwapTipsBinding> {
+    public VideoSwapTipsDialog(Activity activity) {
         super(activity);
     }
 
