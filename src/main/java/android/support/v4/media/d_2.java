@@ -3,7 +3,7 @@ package android.support.v4.media;
 import com.mbridge.msdk.foundation.tools.z_2;
 
 import app.dialog.BaseConfirmDialog;
-import app.dialog.PurchaseConfirmDialog;
+import app.dialog.EditorExitConfirmDialog;
 
 import enums.EnumIndices;
 
@@ -185,8 +185,8 @@ public final class d_2 implements BaseConfirmDialog.ConfirmListener {
 
     @Override
     public void onConfirm(BaseConfirmDialog dialog) {
-        // reading the field initializes PurchaseConfirmDialog; the value itself is unused
-        int mode = PurchaseConfirmDialog.mode;
+        // reading the field initializes EditorExitConfirmDialog; the value itself is unused
+        int mode = EditorExitConfirmDialog.mode;
         dialog.dismiss();
     }
 

@@ -18,7 +18,7 @@ import com.bytedance.msdk.api.v2.ad.banner.GMBannerAd;
 import app.dialog.BaseBindingActivity;
 import app.dialog.BaseConfirmDialog;
 import app.dialog.EditorClickListener;
-import app.dialog.PurchaseConfirmDialog;
+import app.dialog.EditorExitConfirmDialog;
 import app.ads2.AdGate;
 import app.ads2.AdSession;
 import app.ads2.SplashCallback;
@@ -301,7 +301,7 @@ public class EditorActivity extends BaseBindingActivity
             EditorState.sourceBitmap = null;
             super.onBackPressed();
         } else {
-            PurchaseConfirmDialog dialog = new PurchaseConfirmDialog(this, new SplashCallback(this, 3));
+            EditorExitConfirmDialog dialog = new EditorExitConfirmDialog(this, new SplashCallback(this, 3));
             dialog.show();
         }
     }

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.pelrevio.cam.dr.R;
 import com.pelrevio.cam.dr.databinding.DialogConfirmBinding;
 
-public final class PurchaseConfirmDialog extends BaseConfirmDialog {
+public final class EditorExitConfirmDialog extends BaseConfirmDialog {
     public final BaseConfirmDialog.ConfirmListener listener;
     public static final int DEFAULT_FLAG3 = 0;
     public static int mode;
 
-    public PurchaseConfirmDialog(Context ctx, BaseConfirmDialog.ConfirmListener listener) {
+    public EditorExitConfirmDialog(Context ctx, BaseConfirmDialog.ConfirmListener listener) {
         super(ctx);
         this.listener = listener;
     }
