@@ -5,13 +5,13 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import app.ads2.AdSession;
 
 public final class NativeAdItem extends AdItem {
-    public NativeAdItem2.NativeData nativeHolder;
+    public VideoSwapNativeAdItem.NativeData nativeHolder;
 
     /**
      * Built without JSON, so adapter and bannerUrl stay null.
      */
     public NativeAdItem(GMNativeAd nativeAd, AdSession listener) {
         super();
-        nativeHolder = new NativeAdItem2.NativeData(nativeAd, listener);
+        nativeHolder = new VideoSwapNativeAdItem.NativeData(nativeAd, listener);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import ad.AdLoadCallback;
 import ad.config.NativeAdItem;
-import ad.config.NativeAdItem2;
+import ad.config.VideoSwapNativeAdItem;
 import nativead.AdResult;
 import app.ads2.AdSession;
 
@@ -64,7 +64,7 @@ public abstract class HomeNativeAdSlot extends AdLoadCallback {
         while (i < items.size() + 1) {
             // add nativeAd
             if (i % 4 == 3) {
-                items.add(i, new NativeAdItem2(list.get(count), swapAdLoader));
+                items.add(i, new VideoSwapNativeAdItem(list.get(count), swapAdLoader));
                 count++;
                 if (count >= list.size()) break;
             }

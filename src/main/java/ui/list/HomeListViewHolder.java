@@ -3,7 +3,7 @@ package ui.list;
 import android.view.View;
 
 import ad.config.NativeAdItem;
-import ad.config.NativeAdItem2;
+import ad.config.VideoSwapNativeAdItem;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public final class HomeListViewHolder extends TypedViewHolder {
 	 * index is out of range or the item has another type.
 	 */
 	@Override
-	public final NativeAdItem2.NativeData getItemInfo(int position) {
+	public final VideoSwapNativeAdItem.NativeData getItemInfo(int position) {
 		ArrayList items = adapter.items;
 		if (items != null) {
 			try {

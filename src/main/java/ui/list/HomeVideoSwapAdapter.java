@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ad.config.NativeAdItem2;
+import ad.config.VideoSwapNativeAdItem;
 import ad.config.VideoItem;
 import app.core.AppContext;
 import app.home.HomeDataLoader;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Home grid of video swap items mixed with native ads. View type 2 marks a NativeAdItem2 entry and
+ * Home grid of video swap items mixed with native ads. View type 2 marks a VideoSwapNativeAdItem entry and
  * 1 marks everything else.
  */
 public final class HomeVideoSwapAdapter extends RecyclerView.Adapter {
@@ -45,7 +45,7 @@ public final class HomeVideoSwapAdapter extends RecyclerView.Adapter {
 		if (items != null && !items.isEmpty()) {
 			ConfigItem item = items.get(position);
 
-			if (NativeAdItem2.class.isInstance(item)) {
+			if (VideoSwapNativeAdItem.class.isInstance(item)) {
 				return 2;
 			}
 		}

@@ -10,7 +10,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeExpressAdListener;
 import com.pelrevio.cam.dr.R;
 
-import ad.config.NativeAdItem2;
+import ad.config.VideoSwapNativeAdItem;
 
 /**
  * Native-ad row of the home lists: renders the row's ad into its ad_container and reports show
@@ -24,11 +24,11 @@ public abstract class TypedViewHolder extends BaseViewHolder {
         adContainer = itemView.findViewById(R.id.ad_container);
     }
 
-    public abstract NativeAdItem2.NativeData getItemInfo(int position);
+    public abstract VideoSwapNativeAdItem.NativeData getItemInfo(int position);
 
     @Override
     public void bind(int position) {
-        final NativeAdItem2.NativeData data = getItemInfo(position);
+        final VideoSwapNativeAdItem.NativeData data = getItemInfo(position);
         if (data == null || data.nativeAd == null) {
             adContainer.removeAllViews();
             return;

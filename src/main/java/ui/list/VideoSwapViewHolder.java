@@ -2,7 +2,7 @@ package ui.list;
 
 import android.view.View;
 
-import ad.config.NativeAdItem2;
+import ad.config.VideoSwapNativeAdItem;
 
 import java.util.List;
 
@@ -16,14 +16,14 @@ public final class VideoSwapViewHolder extends TypedViewHolder {
 
 	/**
 	 * Returns the native ad data at position. It is null when the list is unset, the index is out
-	 * of range or the item is not a NativeAdItem2.
+	 * of range or the item is not a VideoSwapNativeAdItem.
 	 */
 	@Override
-	public final NativeAdItem2.NativeData getItemInfo(int position) {
+	public final VideoSwapNativeAdItem.NativeData getItemInfo(int position) {
 		List items = adapter.items;
 		if (items != null) {
 			try {
-				return ((NativeAdItem2) items.get(position)).holder;
+				return ((VideoSwapNativeAdItem) items.get(position)).holder;
 			} catch (Exception e) {
 				e.printStackTrace();
 				return null;

@@ -5,10 +5,10 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import config.ConfigItem;
 import app.ads2.AdSession;
 
-public final class NativeAdItem2 extends ConfigItem {
+public final class VideoSwapNativeAdItem extends ConfigItem {
     public NativeData holder;
 
-    public NativeAdItem2(GMNativeAd nativeAd, AdSession listener) {
+    public VideoSwapNativeAdItem(GMNativeAd nativeAd, AdSession listener) {
         // There is no JSON behind a native ad, so the base class gets null.
         super(null);
         holder = new NativeData(nativeAd, listener);
