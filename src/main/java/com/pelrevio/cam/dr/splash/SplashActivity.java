@@ -13,7 +13,7 @@ import app.core.AppContext;
 import app.dialog.BaseBindingActivity;
 import app.user.PurchaseStatus;
 
-import guide.SplashAdRequest;
+import guide.SplashAdShowCallback;
 
 import app.session.AppSession;
 import core.StartConfigListener;
@@ -152,7 +152,7 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> {
                 if (!waitingForAd) {
                     boolean initialized = PurchaseStatus.INSTANCE.isPremium() || AppSession.instance.ads.splashAd.loadState.loaded;
                     if (initialized) {
-                        if (AppSession.instance.ads.splashAd.show(new SplashAdRequest(SplashActivity.this))) {
+                        if (AppSession.instance.ads.splashAd.show(new SplashAdShowCallback(SplashActivity.this))) {
                             waitingForAd = true;
                         } else {
                             adFailed = true;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import guide.SplashAdListener;
-import guide.SplashBootPageListener;
+import guide.GuidePageChangeListener;
+import guide.GuideDotsAdapter;
 
 import analytics.EventTracker;
 
@@ -31,8 +31,8 @@ public class SplashBootActivity extends BaseBindingActivity<ActivitySplashBootBi
         // Kept so onClick can read the page count.
         binding.viewPager.setAdapter(guideAdapter = new GuidePageAdapter());
         binding.pageList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.pageList.setAdapter(new SplashBootPageListener(this));
-        binding.viewPager.addOnPageChangeListener(new SplashAdListener(binding));
+        binding.pageList.setAdapter(new GuideDotsAdapter(this));
+        binding.viewPager.addOnPageChangeListener(new GuidePageChangeListener(binding));
         binding.viewPager.setCurrentItem(0);
         EventTracker.trackEvent("sub_guide_1_show");
     }

@@ -8,10 +8,10 @@ import com.pelrevio.cam.dr.splash.SplashActivity;
  * Show callback of the cold-start splash ad: closing the ad leaves the splash screen; a failed
  * show leaves it only once the wait has timed out (or the config allows it).
  */
-public final class SplashAdRequest implements AdCallback {
+public final class SplashAdShowCallback implements AdCallback {
     public final SplashActivity activity;
 
-    public SplashAdRequest(SplashActivity activity) {
+    public SplashAdShowCallback(SplashActivity activity) {
         this.activity = activity;
     }
 

@@ -12,10 +12,10 @@ import com.pelrevio.cam.dr.splash.SplashBootActivity;
 /**
  * Page dots of the guide: one cell per page, the current page's cell selected.
  */
-public final class SplashBootPageListener extends RecyclerView.Adapter<SplashBootPageListener.DotHolder> {
+public final class GuideDotsAdapter extends RecyclerView.Adapter<GuideDotsAdapter.DotHolder> {
     public final SplashBootActivity activity;
 
-    public SplashBootPageListener(SplashBootActivity activity) {
+    public GuideDotsAdapter(SplashBootActivity activity) {
         this.activity = activity;
     }
 

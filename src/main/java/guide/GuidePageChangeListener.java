@@ -9,10 +9,10 @@ import com.pelrevio.cam.dr.databinding.ActivitySplashBootBinding;
 /**
  * Guide page changes: refreshes the page dots and reports the page shown.
  */
-public final class SplashAdListener extends ViewPager.SimpleOnPageChangeListener {
+public final class GuidePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final ActivitySplashBootBinding binding;
 
-    public SplashAdListener(ActivitySplashBootBinding binding) {
+    public GuidePageChangeListener(ActivitySplashBootBinding binding) {
         this.binding = binding;
     }
 
