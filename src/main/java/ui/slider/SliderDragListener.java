@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pelrevio.cam.dr.databinding.WidgetBeforeAfterSlider1Binding;
 import com.pelrevio.cam.dr.home.widget.BeforeAfterSliderWidget;
 
-import gesture.ScaleGestureDetector;
+import gesture.DragDetector;
 
 /**
  * Drag handler that moves the before/after divider by changing leftImage's percent width.
  */
-public final class SliderDragListener extends ScaleGestureDetector.ScaleListener {
+public final class SliderDragListener extends DragDetector.DragListener {
     public final WidgetBeforeAfterSlider1Binding binding;
     public final BeforeAfterSliderWidget widget;
 
@@ -22,7 +22,7 @@ public final class SliderDragListener extends ScaleGestureDetector.ScaleListener
     }
 
     @Override
-    public final boolean onDrag(ScaleGestureDetector detector) {
+    public final boolean onDrag(DragDetector detector) {
         // Shift the divider by the horizontal drag, as a fraction of the widget width, kept within [0, 1].
         float rightX = detector.focus.x / widget.getWidth();
         ViewGroup.LayoutParams layoutParams = binding.leftImage.getLayoutParams();

@@ -14,7 +14,7 @@ public final class SliderTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        widget.sliderHelper.onTouchEvent(event);
+        widget.dragDetector.onTouchEvent(event);
         // Returning true consumes every touch, so this view keeps receiving the whole gesture.
         return true;
     }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pelrevio.cam.dr.databinding.WidgetBeforeAfterSlider1Binding;
 
 import app.core.AppContext;
-import gesture.ScaleGestureDetector;
+import gesture.DragDetector;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -29,14 +29,14 @@ import ui.slider.SliderTouchListener;
  */
 public class BeforeAfterSliderWidget extends ConstraintLayout {
     public WidgetBeforeAfterSlider1Binding binding;
-    public ScaleGestureDetector sliderHelper;
+    public DragDetector dragDetector;
     /** Image URLs: 0 left, 1 right. */
     public final String[] urls = new String[2];
 
     public BeforeAfterSliderWidget(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         binding = WidgetBeforeAfterSlider1Binding.inflate(LayoutInflater.from(context), this, true);
-        sliderHelper = new ScaleGestureDetector(new SliderDragListener(this, binding));
+        dragDetector = new DragDetector(new SliderDragListener(this, binding));
         setOnTouchListener(new SliderTouchListener(this));
     }
 

@@ -7,14 +7,14 @@ import android.view.MotionEvent;
  * Tracks a one-finger drag: on each move, focus holds the offset since the previous event and the
  * listener is told.
  */
-public final class ScaleGestureDetector {
-    public final ScaleListener listener;
+public final class DragDetector {
+    public final DragListener listener;
     /** Drag offset of the last move, in pixels. */
     public final PointF focus = new PointF();
     private float lastX;
     private float lastY;
 
-    public ScaleGestureDetector(ScaleListener listener) {
+    public DragDetector(DragListener listener) {
         this.listener = listener;
     }
 
@@ -36,7 +36,7 @@ public final class ScaleGestureDetector {
         }
     }
 
-    public abstract static class ScaleListener {
-        public abstract boolean onDrag(ScaleGestureDetector detector);
+    public abstract static class DragListener {
+        public abstract boolean onDrag(DragDetector detector);
     }
 }
