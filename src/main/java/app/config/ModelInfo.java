@@ -6,11 +6,11 @@ public final class ModelInfo {
 
     public int kind;
 
-    public PurchaseConfig2 purchaseConfig;
+    public PurchasePageConfig purchaseConfig;
 
     public PurchaseConfig reconfirmConfig;
 
-    public ModelInfo(String name, int kind, PurchaseConfig2 purchaseConfig, PurchaseConfig reconfirmConfig) {
+    public ModelInfo(String name, int kind, PurchasePageConfig purchaseConfig, PurchaseConfig reconfirmConfig) {
         this.name = name;
         this.kind = kind;
         this.purchaseConfig = purchaseConfig;

@@ -12,7 +12,7 @@ import app.ads2.AdSession;
 import app.config.ModelInfo;
 import app.config.PrivacyAgreementInfo;
 import app.config.PurchaseConfig;
-import app.config.PurchaseConfig2;
+import app.config.PurchasePageConfig;
 import app.config.ServiceConfig;
 import app.core.AppContext;
 import app.storage.RemoteDataLoader;
@@ -93,7 +93,7 @@ public final class AppSession extends RemoteDataLoader {
                 JSONObject purchase = json.optJSONObject("purchase");
                 JSONObject reconfirm = json.optJSONObject("reconfirm");
                 showTaskConfig.activeSubConfig = new ModelInfo(json.optString("name"), json.optInt("kind"),
-                        new PurchaseConfig2(purchase != null ? purchase : new JSONObject()),
+                        new PurchasePageConfig(purchase != null ? purchase : new JSONObject()),
                         new PurchaseConfig(reconfirm != null ? reconfirm : new JSONObject()));
             }
             cache = new AdConfigCache(root.optJSONObject("ads"));

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.PurchaseButton;
-import app.config.PurchaseConfig2;
+import app.config.PurchasePageConfig;
 import app.dialog.BaseBindingFragment;
 import app.purchase.PurchaseSession;
 import app.purchase.plan.SelectableAdapter;
@@ -21,7 +21,7 @@ import app.purchase.plan.SelectableAdapter;
  * The plans of the paywall with the buy button and the agreement text of the chosen plan.
  */
 public final class SubscriptionFragment extends BaseBindingFragment<FragmentSubscriptionBinding> {
-    public PurchaseConfig2 purchaseConfig;
+    public PurchasePageConfig purchaseConfig;
     public PurchaseSession fromSource;
 
     @Override

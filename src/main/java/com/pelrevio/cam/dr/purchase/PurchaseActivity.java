@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import app.adconfig.AdConfigCache;
 import app.ads.ShowTaskConfig;
 import app.config.ModelInfo;
-import app.config.PurchaseConfig2;
+import app.config.PurchasePageConfig;
 import app.config.PurchaseButton;
 import app.dialog.BaseBindingActivity;
 import app.dialog.PermissionResultHandler;
@@ -185,7 +185,7 @@ public class PurchaseActivity extends BaseBindingActivity {
         binding.closeImage.setOnClickListener(new ViewClickDispatcher(this, 6));
         FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
         SubscriptionFragment fragment = new SubscriptionFragment();
-        PurchaseConfig2 config = subscriptionInfo.second.purchaseConfig;
+        PurchasePageConfig config = subscriptionInfo.second.purchaseConfig;
         PurchaseSession d = fromSource;
         fragment.purchaseConfig = config;
         fragment.fromSource = d;

@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class PurchaseConfig2 extends PopupConfig {
+public final class PurchasePageConfig extends PopupConfig {
     public ArrayList buttons;
     public boolean showBottomAgreement;
     public boolean clickBuyBtn;
     public boolean serviceChecked;
 
-    public PurchaseConfig2(JSONObject json) {
+    public PurchasePageConfig(JSONObject json) {
         super(json);
         this.showBottomAgreement = json.optBoolean("is_show_bottom_agreement", true);
         this.clickBuyBtn = json.optBoolean("is_click_buy_btn", true);
