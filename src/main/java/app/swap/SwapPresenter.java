@@ -71,7 +71,7 @@ public final class SwapPresenter implements GpuServerRequest.Callback, View.OnCl
             statusText.setText("合成失败，点击重试");
             return;
         }
-        VideoFaceSwapResultActivity.start2(activity, path);
+        VideoFaceSwapResultActivity.start(activity, path);
         activity.finish();
     }
 

@@ -71,7 +71,7 @@ public class SplashSwapComposeActivity
       AppState.resultPath = resultPath;
       PurchaseActivity.start(this, LaunchFlags.firstStart ? PurchaseSession.FirstStart : PurchaseSession.NoFirstStart);
     } else {
-      VideoFaceSwapResultActivity.start2(this, resultPath);
+      VideoFaceSwapResultActivity.start(this, resultPath);
     }
     // The bitmap is released only for a non-empty result; after an empty one it stays in AppState.
     if (!TextUtils.isEmpty(resultPath)) AppState.swapBitmap = null;

@@ -30,7 +30,7 @@ public class VideoFaceSwapResultActivity
   /**
    * The path travels as the "video_path" extra that setupBinding reads.
    */
-  public static void start2(Activity activity, String path) {
+  public static void start(Activity activity, String path) {
     activity.startActivity(new Intent(activity, VideoFaceSwapResultActivity.class).putExtra("video_path", path));
   }
 
