@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * A numbered analytics event. The name comes from the event table in
- * android.support.v4.media.b.f; each setter fills one parameter.
+ * android.support.v4.media.b.eventName; each setter fills one parameter.
  */
 public final class AnalyticsEvent {
     public final int type;
@@ -68,6 +68,6 @@ public final class AnalyticsEvent {
     }
 
     public final void send() {
-        TrackHelper.getInstance().event(android.support.v4.media.b.f(type), new JSONObject(params));
+        TrackHelper.getInstance().event(android.support.v4.media.b.eventName(type), new JSONObject(params));
     }
 }

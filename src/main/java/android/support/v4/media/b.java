@@ -164,7 +164,7 @@ public final class b {
     /**
      * Event names for indices 1..22; any other value throws NullPointerException.
      */
-    public static String f(int value) {
+    public static String eventName(int value) {
         switch (value) {
             case 1:
                 return "home_smt_suc";

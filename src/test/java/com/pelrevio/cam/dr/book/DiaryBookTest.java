@@ -125,7 +125,7 @@ public class DiaryBookTest {
     }
 
     private static long events(int type) {
-        String name = android.support.v4.media.b.f(type);
+        String name = android.support.v4.media.b.eventName(type);
         return new ArrayList<>(TrackHelper.getInstance().events).stream().filter(e -> e.name.equals(name)).count();
     }
 }

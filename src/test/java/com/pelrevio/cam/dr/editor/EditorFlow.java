@@ -68,7 +68,7 @@ final class EditorFlow {
 
     /** The parameters of the numbered events reported so far. */
     static List<JSONObject> events(int type) {
-        String name = android.support.v4.media.b.f(type);
+        String name = android.support.v4.media.b.eventName(type);
         List<JSONObject> out = new ArrayList<>();
         for (TrackHelper.Event event : new ArrayList<>(TrackHelper.getInstance().events)) {
             if (event.name.equals(name)) {
