@@ -36,7 +36,7 @@ public class HomeDetailPanel extends BaseBindingDialog<DialogHomeRewardVipBindin
 
     @Override
     public void setupView(DialogHomeRewardVipBinding binding) {
-        binding.icon.setOnClickListener(new NavClickDispatcher(this, 3));
+        binding.ivClose.setOnClickListener(new NavClickDispatcher(this, 3));
         binding.stVip.setOnClickListener(v -> onPurchase());
         binding.stWatchVideo.setOnClickListener(new ClickHandler(this, 5));
         // No ad can be loaded now (no consent, SDK or slot): only the VIP way is offered.

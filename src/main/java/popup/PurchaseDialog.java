@@ -22,7 +22,7 @@ public class PurchaseDialog extends BaseBindingDialog<DialogHomeGuardBinding> {
             onConfirm();
             dismiss();
         });
-        binding.icon.setOnClickListener(v -> dismiss());
+        binding.ivClose.setOnClickListener(v -> dismiss());
     }
 
     /** Called when the user confirms; does nothing by default. */

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.pelrevio.cam.dr.R;
 
 /**
- * Binding for the web screen layout. It keeps the image, title and web view, and its root is a
+ * Binding for the web screen layout. It keeps the back image, title and web view, and its root is a
  * LinearLayout.
  */
 public final class ActivityWebBinding implements ViewBinding {
@@ -25,7 +25,7 @@ public final class ActivityWebBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView backImage;
 
   @NonNull
   public final TextView titleText;
@@ -33,10 +33,10 @@ public final class ActivityWebBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
-  public ActivityWebBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
+  public ActivityWebBinding(@NonNull LinearLayout rootView, @NonNull ImageView backImage,
       @NonNull TextView titleText, @NonNull WebView webView) {
     this.rootView = rootView;
-    this.imageView = imageView;
+    this.backImage = backImage;
     this.titleText = titleText;
     this.webView = webView;
   }
@@ -65,8 +65,8 @@ public final class ActivityWebBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_image;
-      ImageView imageView = ViewBindings.findChildViewById(root, id);
-      if (imageView == null) {
+      ImageView backImage = ViewBindings.findChildViewById(root, id);
+      if (backImage == null) {
         break missingId;
       }
 
@@ -92,7 +92,7 @@ public final class ActivityWebBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout's root is not a LinearLayout.
-      return new ActivityWebBinding((LinearLayout) root, imageView, titleText, webView);
+      return new ActivityWebBinding((LinearLayout) root, backImage, titleText, webView);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,17 +25,17 @@ public final class AdapterHomeBannerBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final ImageView secondaryImageView;
+  public final ImageView statusImageView;
 
   @NonNull
   public final CardView cardView;
 
   public AdapterHomeBannerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView imageView, @NonNull ImageView secondaryImageView,
+      @NonNull ImageView imageView, @NonNull ImageView statusImageView,
       @NonNull CardView cardView) {
     this.rootView = rootView;
     this.imageView = imageView;
-    this.secondaryImageView = secondaryImageView;
+    this.statusImageView = statusImageView;
     this.cardView = cardView;
   }
 
@@ -68,8 +68,8 @@ public final class AdapterHomeBannerBinding implements ViewBinding {
       }
 
       id = R.id.status_image_view;
-      ImageView secondaryImageView = ViewBindings.findChildViewById(root, id);
-      if (secondaryImageView == null) {
+      ImageView statusImageView = ViewBindings.findChildViewById(root, id);
+      if (statusImageView == null) {
         break missingId;
       }
 
@@ -84,7 +84,7 @@ public final class AdapterHomeBannerBinding implements ViewBinding {
       // The two ImageViews share a type, so their order here must match the constructor or the
       // fields swap silently.
       return new AdapterHomeBannerBinding((ConstraintLayout) root, imageView,
-          secondaryImageView, cardView);
+          statusImageView, cardView);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ public final class DialogHomeGuardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivClose;
 
   @NonNull
   public final CardView cardView;
@@ -32,10 +32,10 @@ public final class DialogHomeGuardBinding implements ViewBinding {
   @NonNull
   public final TextView message;
 
-  public DialogHomeGuardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
+  public DialogHomeGuardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClose,
       @NonNull CardView cardView, @NonNull TextView message) {
     this.rootView = rootView;
-    this.icon = icon;
+    this.ivClose = ivClose;
     this.cardView = cardView;
     this.message = message;
   }
@@ -67,8 +67,8 @@ public final class DialogHomeGuardBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.iv_close;
-      ImageView icon = ViewBindings.findChildViewById(root, id);
-      if (icon == null) {
+      ImageView ivClose = ViewBindings.findChildViewById(root, id);
+      if (ivClose == null) {
         break missingId;
       }
 
@@ -105,7 +105,7 @@ public final class DialogHomeGuardBinding implements ViewBinding {
       // cardView receives the stTips view and message receives tips; shareContainer, shareImage
       // and splashImg are checked only for presence. The cast fails unless the layout root is a
       // ConstraintLayout.
-      return new DialogHomeGuardBinding((ConstraintLayout) root, icon, stTips, tips);
+      return new DialogHomeGuardBinding((ConstraintLayout) root, ivClose, stTips, tips);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.pelrevio.cam.dr.R;
 
 /**
- * icon, message, stVip and stWatchVideo are all required; a layout missing any of them makes
+ * ivClose, message, stVip and stWatchVideo are all required; a layout missing any of them makes
  * inflate throw.
  */
 public final class DialogHomeRewardVipBinding implements ViewBinding {
@@ -24,7 +24,7 @@ public final class DialogHomeRewardVipBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivClose;
 
   @NonNull
   public final TextView message;
@@ -35,10 +35,10 @@ public final class DialogHomeRewardVipBinding implements ViewBinding {
   @NonNull
   public final CardView stWatchVideo;
 
-  public DialogHomeRewardVipBinding(@NonNull RelativeLayout rootView, @NonNull ImageView icon,
+  public DialogHomeRewardVipBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivClose,
       @NonNull TextView message, @NonNull CardView stVip, @NonNull CardView stWatchVideo) {
     this.rootView = rootView;
-    this.icon = icon;
+    this.ivClose = ivClose;
     this.message = message;
     this.stVip = stVip;
     this.stWatchVideo = stWatchVideo;
@@ -67,15 +67,14 @@ public final class DialogHomeRewardVipBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_close;
-      ImageView icon = ViewBindings.findChildViewById(root, id);
-      if (icon == null) {
+      ImageView ivClose = ViewBindings.findChildViewById(root, id);
+      if (ivClose == null) {
         break missingId;
       }
 
-      // The view found here as title is what the message field receives.
       id = R.id.subtitle_text;
-      TextView title = ViewBindings.findChildViewById(root, id);
-      if (title == null) {
+      TextView message = ViewBindings.findChildViewById(root, id);
+      if (message == null) {
         break missingId;
       }
 
@@ -92,7 +91,7 @@ public final class DialogHomeRewardVipBinding implements ViewBinding {
       }
 
       // The cast requires the layout root to be a RelativeLayout.
-      return new DialogHomeRewardVipBinding((RelativeLayout) root, icon, title, stVip,
+      return new DialogHomeRewardVipBinding((RelativeLayout) root, ivClose, message, stVip,
           stWatchVideo);
     }
     // id still holds the first lookup that returned null.

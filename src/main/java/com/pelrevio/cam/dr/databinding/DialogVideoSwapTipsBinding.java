@@ -28,17 +28,17 @@ public final class DialogVideoSwapTipsBinding implements ViewBinding {
   public final TextView tipTxt;
 
   @NonNull
-  public final TextView tv2;
+  public final TextView message;
 
   @NonNull
   public final TextView tvTitle;
 
   public DialogVideoSwapTipsBinding(@NonNull RelativeLayout rootView, @NonNull CardView stSubmit,
-      @NonNull TextView tipTxt, @NonNull TextView tv2, @NonNull TextView tvTitle) {
+      @NonNull TextView tipTxt, @NonNull TextView message, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.stSubmit = stSubmit;
     this.tipTxt = tipTxt;
-    this.tv2 = tv2;
+    this.message = message;
     this.tvTitle = tvTitle;
   }
 
@@ -77,8 +77,8 @@ public final class DialogVideoSwapTipsBinding implements ViewBinding {
       }
 
       id = R.id.message;
-      TextView tv2 = ViewBindings.findChildViewById(root, id);
-      if (tv2 == null) {
+      TextView message = ViewBindings.findChildViewById(root, id);
+      if (message == null) {
         break missingId;
       }
 
@@ -90,7 +90,7 @@ public final class DialogVideoSwapTipsBinding implements ViewBinding {
       }
 
       // The cast requires the layout root to be a RelativeLayout.
-      return new DialogVideoSwapTipsBinding((RelativeLayout) root, stSubmit, tipTxt, tv2,
+      return new DialogVideoSwapTipsBinding((RelativeLayout) root, stSubmit, tipTxt, message,
           tvTitle);
     }
     // id holds the first lookup that returned null.

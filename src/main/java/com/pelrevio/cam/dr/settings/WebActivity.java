@@ -29,7 +29,7 @@ public class WebActivity extends BaseBindingActivity {
     public final void setupBinding(ViewBinding binding) {
         ActivityWebBinding webBinding = (ActivityWebBinding) binding;
         webBinding.titleText.setText(getIntent().getIntExtra("title", R.string.web_default_title));
-        webBinding.imageView.setOnClickListener(new NavClickDispatcher(this, 7));
+        webBinding.backImage.setOnClickListener(new NavClickDispatcher(this, 7));
         // The URL comes from the extra as given. JavaScript and DOM storage are enabled just after
         // this call, and WebPageClient receives this activity.
         webBinding.webView.loadUrl(getIntent().getStringExtra("url"));

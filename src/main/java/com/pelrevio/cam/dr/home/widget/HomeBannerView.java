@@ -68,7 +68,7 @@ public class HomeBannerView extends RecyclerView {
             AdItem item = (AdItem) HomeDataLoader.instance.bannerList.get(position);
             holder.item = item;
             Glide.with(holder.itemView.getContext()).load(item.bannerUrl).centerCrop().into(holder.binding.imageView);
-            holder.binding.secondaryImageView.setVisibility(item.adapter != null && item.adapter.isVip() ? View.VISIBLE : View.GONE);
+            holder.binding.statusImageView.setVisibility(item.adapter != null && item.adapter.isVip() ? View.VISIBLE : View.GONE);
         }
 
         @Override
