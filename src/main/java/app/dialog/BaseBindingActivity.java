@@ -3,6 +3,7 @@ package app.dialog;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
@@ -119,7 +120,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends AppComp
                 AdSession session = manager.adSession;
                 // only show an ad that was loaded within the last hour
                 if (session != null && session.isAvailable()
-                        && System.currentTimeMillis() - manager.loadedAt < 3600000L) {
+                        && System.currentTimeMillis() - manager.loadedAt < DateUtils.HOUR_IN_MILLIS) {
                     manager.adSession.show();
                 }
             }

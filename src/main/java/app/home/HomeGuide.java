@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import com.pelrevio.cam.dr.databinding.ActivityHomeBinding;
 import com.pelrevio.cam.dr.home.HomeActivity;
 
@@ -25,7 +27,7 @@ public final class HomeGuide {
             // binding is gone.
             dismissed = false;
             showIfReady();
-            ((ActivityHomeBinding)activity.binding).adContainer.setVisibility(8);
+            ((ActivityHomeBinding)activity.binding).adContainer.setVisibility(View.GONE);
             target.openAd.listener = null;
         }
     }

@@ -1,5 +1,6 @@
 package app.storage;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -14,7 +15,7 @@ public final class PrefsStore {
 	}
 
 	public PrefsStore(String name) {
-		this.prefs = AppContext.getContext().getSharedPreferences(name, 0);
+		this.prefs = AppContext.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
 	}
 
 	public final int getInt(String key, int def) {

@@ -22,8 +22,7 @@ public final class AlbumLoadTask extends StoragePermissionGate implements Runnab
 	public void run() {
 		@SuppressWarnings("SpellCheckingInspection")
 		var contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-		@SuppressWarnings("SpellCheckingInspection")
-		final String IMAGE_SORT_ORDER = "date_modified DESC";
+		final String IMAGE_SORT_ORDER = MediaStore.MediaColumns.DATE_MODIFIED + " DESC";
 		Cursor cursor;
 
 		List<AlbumInfo> outData = new ArrayList<>();
@@ -35,7 +34,7 @@ public final class AlbumLoadTask extends StoragePermissionGate implements Runnab
 			while (cursor.moveToNext()) {
 				try {
 					var columnType = MediaStore.MediaColumns._ID;
-					@SuppressWarnings("SpellCheckingInspection")  var mimeTypeColumn = "mime_type";
+					var mimeTypeColumn = MediaStore.MediaColumns.MIME_TYPE;
 					var idIndex = cursor.getColumnIndexOrThrow(columnType);
 					var id = cursor.getLong(idIndex);
 					var imageUri = ContentUris.withAppendedId(contentUri, id);

@@ -60,7 +60,7 @@ public class AlbumActivity extends BaseBindingActivity
             // The capture target is created once in the cache directory and reused
             if (selector.photoUri == null) {
                 File file = new File(AppContext.getContext().getCacheDir(), "camera.jpg");
-                selector.photoUri = Build.VERSION.SDK_INT >= 24
+                selector.photoUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                         ? FileProvider.getUriForFile(AppContext.getContext(), "com.pelrevio.cam.dr.fileProvider", file)
                         : Uri.fromFile(file);
             }

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -36,7 +37,7 @@ public class ContentItemProgressBar extends View {
         super(context, attrs);
         paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setColor(0xFFFF0000);  // Red
+        paint.setColor(Color.RED);
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
     }
@@ -66,7 +67,7 @@ public class ContentItemProgressBar extends View {
         } else {
             // An offscreen layer lets DST_OUT erase only the drawable, not what lies under the
             // view.
-            int layerId = canvas.saveLayer(arcBounds, null, 0x1F);
+            int layerId = canvas.saveLayer(arcBounds, null, Canvas.ALL_SAVE_FLAG);
             drawable.draw(canvas);
 
             // Sweep is progress × 3.6°. At 25 the erased arc is 270° counterclockwise from -135°,

@@ -25,12 +25,11 @@ public class SettingsItemWidget extends FrameLayout {
 
     public SettingsItemWidget(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // Attributes are read here because the binding only exists after onFinishInflate. Index 1
-        // is the title and index 0 is the icon; each has a fallback resource when the attribute is
-        // absent.
+        // Attributes are read here because the binding only exists after onFinishInflate. The title
+        // and the icon each have a fallback resource when the attribute is absent.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, styleable.attrs);
-        titleResId = typedArray.getResourceId(1, R.string.app_name);
-        iconResId = typedArray.getResourceId(0, R.drawable.s_icon);
+        titleResId = typedArray.getResourceId(R.styleable.attrs_item_title, R.string.app_name);
+        iconResId = typedArray.getResourceId(R.styleable.attrs_item_icon, R.drawable.s_icon);
         typedArray.recycle();
     }
 
