@@ -60,7 +60,7 @@ public final class AppContext {
 			Activity activity = activityStack.get(size);
 			if (cls.isInstance(activity)) {
 				break;
-			} else if (HomeActivity.class.isInstance(activity)) {
+			} else if (activity instanceof HomeActivity) {
 				break;
 			} else {
 				activity.finish();

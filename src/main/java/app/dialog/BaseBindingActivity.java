@@ -103,16 +103,16 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends AppComp
     @Override
     public void onResume() {
         super.onResume();
-        if (SplashActivity.class.isInstance(this)
-                || SplashSwapActivity.class.isInstance(this)
-                || SplashSwapComposeActivity.class.isInstance(this)
-                || SplashBootActivity.class.isInstance(this)
-                || HotSplashActivity.class.isInstance(this)
-                || PurchaseActivity.class.isInstance(this)
+        if (this instanceof SplashActivity
+                || this instanceof SplashSwapActivity
+                || this instanceof SplashSwapComposeActivity
+                || this instanceof SplashBootActivity
+                || this instanceof HotSplashActivity
+                || this instanceof PurchaseActivity
         ) {
             return;
         }
-        if (HomeActivity.class.isInstance(this) || HomeDetailActivity.class.isInstance(this) || VideoFaceSwapDetailActivity.class.isInstance(this)) {
+        if (this instanceof HomeActivity || this instanceof HomeDetailActivity || this instanceof VideoFaceSwapDetailActivity) {
             InnerAdManager manager = InnerAdManager.INSTANCE;
             if (manager.skipNextResume) {
                 manager.skipNextResume = false;

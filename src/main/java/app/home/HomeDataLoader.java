@@ -37,7 +37,7 @@ public final class HomeDataLoader extends RemoteDataLoader {
     public ConfigItem hairItem;
 
     // list data with ad
-    public HomeAdSlot adSlot = new HomeAdSlot(){};
+    public HomeAdSlot adSlot = new HomeAdSlot();
 
     // GPU请求限制
     public int oldGpuLimit = 50;

@@ -16,9 +16,7 @@ public final class HomeListAdCallback extends AdLoadCallback {
         if (result != null) {
             adSlot.ads = result;
             if (adSlot.insertHomeAds()) {
-                // This cast requires the slot to be a HomeAdSlot.
-                final HomeAdSlot slot = (HomeAdSlot)adSlot;
-                AppContext.runOnMainThread(new androidx.core.widget.c(slot, 5));
+                AppContext.runOnMainThread(new androidx.core.widget.c(adSlot, 5));
             }
         }
     }

@@ -16,9 +16,7 @@ public final class SwapAdCallback  extends AdLoadCallback {
         if (result != null) {
             adSlot.swapAds = result;
             if (adSlot.insertSwapAds()) {
-                // This cast requires the slot to be a HomeAdSlot.
-                final HomeAdSlot slot = (HomeAdSlot)adSlot;
-                AppContext.runOnMainThread(new androidx.core.widget.c(slot, 5));
+                AppContext.runOnMainThread(new androidx.core.widget.c(adSlot, 5));
             }
         }
     }

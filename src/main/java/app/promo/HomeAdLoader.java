@@ -65,7 +65,7 @@ public final class HomeAdLoader implements Runnable, AdCallback {
         }
 
         Activity activity = AppContext.getTopActivity();
-        if (!HomeActivity.class.isInstance(activity)) {
+        if (!(activity instanceof HomeActivity)) {
             scheduleNext(10);
             return;
         }

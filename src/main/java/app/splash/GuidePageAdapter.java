@@ -59,7 +59,7 @@ public final class GuidePageAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // Only ViewGroup pages are removed. instantiateItem always returns a ConstraintLayout.
-        if (ViewGroup.class.isInstance(object)) {
+        if (object instanceof ViewGroup) {
             ViewGroup view = (ViewGroup) object;
             container.removeView(view);
         }

@@ -128,7 +128,7 @@ public final class ClickHandler implements View.OnClickListener {
     private static void onHomeDetailClick(View view, HomeDetailPanel homeDetailPanel) {
         // Loading is shown only if a HomeDetailActivity is found; the ad session starts either
         // way.
-        BaseBindingActivity activity = (HomeDetailActivity) AppContext.getActivity(HomeDetailActivity.class);
+        BaseBindingActivity activity = AppContext.getActivity(HomeDetailActivity.class);
         if (activity != null) {
             activity.showLoading();
         }

@@ -79,8 +79,8 @@ public final class ZoomImageView extends AppCompatImageView {
       this.scaleDetector.onTouchEvent(event);
       this.rotateDetector.onTouchEvent(event);
       this.moveDetector.onTouchEvent(event);
-      float halfWidth = (float)this.imageWidth * this.scale / 2.0F;
-      float halfHeight = (float)this.imageHeight * this.scale / 2.0F;
+      float halfWidth = this.imageWidth * this.scale / 2.0F;
+      float halfHeight = this.imageHeight * this.scale / 2.0F;
       this.matrix.reset();
       this.matrix.postScale(this.scale, this.scale);
       this.matrix.postRotate(this.rotation, halfWidth, halfHeight);
@@ -99,9 +99,9 @@ public final class ZoomImageView extends AppCompatImageView {
       this.translateY = templateHeight / 2.0F;
       this.imageHeight = imageModel.bitmap.getHeight();
       this.imageWidth = imageModel.bitmap.getWidth();
-      this.scale = Math.max(templateWidth / (float)this.imageWidth, templateHeight / (float)this.imageHeight);
-      float halfWidth = (float)this.imageWidth * this.scale / 2.0F;
-      float halfHeight = (float)this.imageHeight * this.scale / 2.0F;
+      this.scale = Math.max(templateWidth / this.imageWidth, templateHeight / this.imageHeight);
+      float halfWidth = this.imageWidth * this.scale / 2.0F;
+      float halfHeight = this.imageHeight * this.scale / 2.0F;
       this.matrix.reset();
       this.matrix.postScale(this.scale, this.scale);
       this.matrix.postTranslate(this.translateX - halfWidth, this.translateY - halfHeight);
@@ -133,13 +133,13 @@ public final class ZoomImageView extends AppCompatImageView {
       this.imageWidth = imageModel.bitmap.getWidth();
       value = imageModel.scale;
       if (value == -1.0F) {
-         this.scale = Math.max(templateWidth / (float)this.imageWidth, templateHeight / (float)this.imageHeight);
+         this.scale = Math.max(templateWidth / this.imageWidth, templateHeight / this.imageHeight);
       } else {
          this.scale = imageModel.imageScale * value;
       }
 
-      float halfWidth = (float)this.imageWidth * this.scale / 2.0F;
-      float halfHeight = (float)this.imageHeight * this.scale / 2.0F;
+      float halfWidth = this.imageWidth * this.scale / 2.0F;
+      float halfHeight = this.imageHeight * this.scale / 2.0F;
       this.matrix.reset();
       this.matrix.postScale(this.scale, this.scale);
       value = imageModel.rotation;

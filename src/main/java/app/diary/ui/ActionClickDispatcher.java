@@ -87,7 +87,7 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                 // other children are left untouched.
                 if (hairWidget.container != null) {
                     for (int i = 0; i < hairWidget.container.getChildCount(); i++) {
-                        if (FlipCardView.class.isInstance(hairWidget.container.getChildAt(i))) {
+                        if (hairWidget.container.getChildAt(i) instanceof FlipCardView) {
                             ((FlipCardView) hairWidget.container.getChildAt(i)).setFlipped(false);
                         }
                     }
@@ -108,7 +108,7 @@ public final class ActionClickDispatcher implements View.OnClickListener {
             case 7:
                 MaskCoreLayout maskCoreLayout = (MaskCoreLayout) target;
                 Objects.requireNonNull(maskCoreLayout);
-                maskCoreLayout.hide((PurchaseActivity) AppContext.getActivity(PurchaseActivity.class));
+                maskCoreLayout.hide(AppContext.getActivity(PurchaseActivity.class));
                 break;
             case 8:
                 OpeningRecordHolder recordHolder = (OpeningRecordHolder) target;

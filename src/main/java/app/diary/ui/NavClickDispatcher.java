@@ -75,7 +75,7 @@ public final class NavClickDispatcher implements View.OnClickListener {
             case 5:
                 SubRetentionSwapPage swapPage = (SubRetentionSwapPage) target;
                 Objects.requireNonNull(swapPage);
-                swapPage.hide((PurchaseActivity) AppContext.getActivity(PurchaseActivity.class));
+                swapPage.hide(AppContext.getActivity(PurchaseActivity.class));
                 break;
             case 6:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) target;
@@ -96,7 +96,7 @@ public final class NavClickDispatcher implements View.OnClickListener {
                 MediaSaver saver = swapActivity.presenter;
                 // The activity's videoPath is stored on the saver, and the same value is passed to
                 // the task.
-                String videoPath = (String) (saver.videoPath = swapActivity.videoPath);
+                String videoPath = saver.videoPath = swapActivity.videoPath;
                 AppContext.postOnBackground(new CallbackTask(saver, videoPath, 6));
                 break;
         }

@@ -118,7 +118,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Objects.requireNonNull(subRetentionPage);
                 // hide receives the running PurchaseActivity looked up through AppContext, not the
                 // target.
-                subRetentionPage.hide((PurchaseActivity) AppContext.getActivity(PurchaseActivity.class));
+                subRetentionPage.hide(AppContext.getActivity(PurchaseActivity.class));
                 break;
             case 9:
                 OpeningRecordActivity recordActivity = (OpeningRecordActivity) target;

@@ -14,7 +14,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.pelrevio.cam.dr.editor.widget.ContentAdapter;
 import com.pelrevio.cam.dr.R;
 import app.ui2.ProgressAnimatorListener;
 

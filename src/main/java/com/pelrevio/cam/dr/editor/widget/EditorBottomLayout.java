@@ -31,8 +31,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import data.SelectionStore;
 
-import com.pelrevio.cam.dr.editor.widget.ContentAdapter;
-import com.pelrevio.cam.dr.editor.widget.FilterAdapter;
 import adslot.AdSlot;
 import app.ads2.AdGate;
 import app.core.AppContext;
@@ -65,7 +63,7 @@ public class EditorBottomLayout extends LinearLayout {
         filterList.scrollToCenter = true;
         filterList.addItemDecoration(new SpacingDecoration(21.0f));
 
-        filterAdapter = new FilterAdapter() {};
+        filterAdapter = new FilterAdapter();
         filterList.setAdapter(filterAdapter);
 
         contentList = findViewById(R.id.content);
@@ -93,9 +91,9 @@ public class EditorBottomLayout extends LinearLayout {
                     RequestBuilder<Drawable> request;
                     // Video, image and SVG items preview the user's in-memory bitmap with no disk
                     // caching. Other items load previewUrl.
-                    if (VideoItem.class.isInstance(item) ||
-                            ImageItem.class.isInstance(item) ||
-                            SvgItem.class.isInstance(item)) {
+                    if (item instanceof VideoItem ||
+                            item instanceof ImageItem ||
+                            item instanceof SvgItem) {
                         request = Glide.with(AppContext.getContext())
                                 .asDrawable()
                                 .load(bitmap)
