@@ -20,7 +20,6 @@ public final class PrivacyAgreementInfo {
         this.isShowAdsPermission = json.optBoolean("is_show_ads_permission");
         this.firstTips = json.optString("first_tips", AppContext.getContext().getString(R.string.privacy_first_tips));
         this.secondTips = json.optString("second_tips", AppContext.getContext().getString(R.string.privacy_second_tips));
-        this.toString();
     }
 
     @Override
@@ -40,6 +39,5 @@ public final class PrivacyAgreementInfo {
     public PrivacyAgreementInfo() {
         this.firstTips = AppContext.getContext().getString(R.string.privacy_first_tips);
         this.secondTips = AppContext.getContext().getString(R.string.privacy_second_tips);
-        toString();
     }
 }

@@ -27,8 +27,7 @@ public abstract class BaseAgreementDialog extends BaseBindingDialog<DialogPrivac
      */
     public final void addButton(@StringRes int resId, DialogCallback callback) {
         this.binding.detailText.setText(resId);
-        DialogCallback callback2 = callback;
-        this.binding.detailText.setOnClickListener(new ClickDelegate(this, callback2, 0));
+        this.binding.detailText.setOnClickListener(new ClickDelegate(this, callback, 0));
     }
 
     public BaseAgreementDialog(@NonNull Context context) {

@@ -88,8 +88,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends AppComp
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        float scale = newConfig.fontScale;
-        if (scale > 1.1F) {
+        if (newConfig.fontScale > 1.1F) {
             getResources();
         }
         super.onConfigurationChanged(newConfig);

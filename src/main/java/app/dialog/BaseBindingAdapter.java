@@ -1,6 +1,5 @@
 package app.dialog;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -24,8 +23,7 @@ public abstract class BaseBindingAdapter<T extends ViewBinding> extends Recycler
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final Context ctx = parent.getContext();
-        LayoutInflater inflater = LayoutInflater.from(ctx);
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // noinspection unchecked
         T binding = (T) BindingInflater.inflateWithParent(this.getClass(), inflater, parent, false);
         return new BindingViewHolder(binding);

@@ -27,8 +27,7 @@ public abstract class BaseBindingDialog<T extends ViewBinding> extends Dialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final Context context = this.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(this.getContext());
         binding = (T) BindingInflater.inflate(this.getClass(), inflater);
         setContentView(binding.getRoot());
         setupView(binding);

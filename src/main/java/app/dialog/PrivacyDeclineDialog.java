@@ -19,7 +19,6 @@ public final class PrivacyDeclineDialog extends BaseAgreementDialog {
     @Override
     public final void setupView(DialogPrivacyAgreementBinding binding) {
         binding.message.setText(info.secondTips);
-        DialogCallback callback = this.callback;
         this.binding.cardBg.setOnClickListener(new SettingsClickListener(this, callback, 1));
         // The activity is the owner, so confirming dismisses this dialog and then finishes the
         // activity.

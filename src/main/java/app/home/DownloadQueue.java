@@ -32,12 +32,10 @@ public abstract class DownloadQueue {
         @Override
         public final void run() {
             try {
-                final String url = this.item.videoUrl;
                 // Each task builds its own client with 60 second connect, read and write timeouts.
                 OkHttpClient client = new OkHttpClient.Builder().connectTimeout(60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).writeTimeout(60L, TimeUnit.SECONDS).build();
                 final Response response = client.newCall(new Request.Builder().url(this.item.videoUrl).build()).execute();
                 if (!response.isSuccessful()) {
-                    final String url2 = this.item.videoUrl;
                     response.close();
                 }
                 else if (FileUtils.writeBytes(response.body().bytes(), this.item.getPath())) {
@@ -50,14 +48,10 @@ public abstract class DownloadQueue {
                 }
                 else {
                     new File(this.item.getPath()).delete();
-                    final String url3 = this.item.videoUrl;
                 }
             }
-            catch (Exception ex2) {
-                final Exception ex = ex2;
+            catch (Exception ex) {
                 ex.printStackTrace();
-                final String url4 = this.item.videoUrl;
-                ex.toString();
             }
             // Runs on every path, including success, failure and exception, so the item always
             // leaves tasks.

@@ -91,8 +91,7 @@ public final class FileUtils {
 		if (file.exists()) {
 			file.delete();
 		} else {
-			var P = android.support.v4.media.b.j(path, ".png");
-			var file2 = new File(P);
+			var file2 = new File(path + ".png");
 			if (file2.exists()) {
 				file2.delete();
 			}

@@ -30,9 +30,7 @@ public abstract class RemoteDataLoader {
 	public abstract void onLoadFailed();
 
 	public RemoteDataLoader(String path, String key) {
-		this.url = android.support.v4.media.d_2.k(app.net.ServerHosts.gallery(), path, "?current=")
-			.append(System.currentTimeMillis())
-			.toString();
+		this.url = app.net.ServerHosts.gallery() + path + "?current=" + System.currentTimeMillis();
 		this.cachePath = new File(AppContext.getContext().getCacheDir(), key + "_false.data").getPath();
 		this.cacheEnabled = true;
 		this.client = new OkHttpClient.Builder()
@@ -46,7 +44,6 @@ public abstract class RemoteDataLoader {
 			@Override
 			public void onFailure(@NonNull Call call, @NonNull IOException e) {
 				onLoadFailed();
-				String message = e.getLocalizedMessage();
 			}
 
 			@Override
@@ -57,14 +54,13 @@ public abstract class RemoteDataLoader {
 						byte[] data = response.body().bytes();
 
 						// write file.
-						var cacheDir = cachePath;
 						try {
 							// convert data.
 							if (!TextUtils.isEmpty(encodedMD5) && (data != null && data.length != 0)) {
 								var json = new JSONObject();
 								json.put("key", encodedMD5);
 								json.put("value", Base64.encodeToString(data, Base64.DEFAULT));
-								FileUtils.writeBytes(json.toString().getBytes(), cacheDir);
+								FileUtils.writeBytes(json.toString().getBytes(), cachePath);
 							}
 						} catch (Exception e) {
 							e.printStackTrace();

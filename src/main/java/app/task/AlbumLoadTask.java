@@ -61,7 +61,7 @@ public final class AlbumLoadTask extends StoragePermissionGate implements Runnab
 			}
 		}
 
-		AppContext.runOnMainThread(new TaskRunnable(AlbumLoadTask.this, outData, 0));
+		AppContext.runOnMainThread(new TaskRunnable(this, outData, 0));
 	}
 
 	public AlbumLoadTask(AlbumActivity activity) {

@@ -104,7 +104,7 @@ public final class DeviceIdHelper {
             if (array != null) {
                 int length = array.length();
                 if (length > 0) {
-                    for (int i = 0; i < length; i = i + 1) {
+                    for (int i = 0; i < length; i++) {
                         JSONObject item = array.optJSONObject(i);
                         if (item != null && !TextUtils.isEmpty(item.optString("id"))) {
                             found = true;

@@ -21,7 +21,6 @@ public final class ProgressAnimatorListener
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
         ContentItemProgressBar bar = this.progressBar;
-        int initialValue = ContentItemProgressBar.INITIAL_VALUE;
         Objects.requireNonNull(bar);
         bar.progress = (Integer) animator.getAnimatedValue();
         ProgressAdapter adapter = bar.adapter;

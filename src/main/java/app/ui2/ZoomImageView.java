@@ -37,14 +37,11 @@ public final class ZoomImageView extends AppCompatImageView {
       this.scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
          @Override
          public final boolean onScale(ScaleGestureDetector detector) {
-            ZoomImageView scaledView = ZoomImageView.this;
             float scaleFactor = detector.getScaleFactor();
-           scaledView.scale = scaledView.scale * scaleFactor;
-            ZoomImageView clampedView = ZoomImageView.this;
-            clampedView.scale = Math.max(0.1F, Math.min(clampedView.scale, 10.0F));
-           ZoomImageView ownerView = ZoomImageView.this;
-            TemplateImageModel imageModel = ownerView.model;
-            imageModel.scale = ownerView.scale / imageModel.imageScale;
+           scale = scale * scaleFactor;
+            scale = Math.max(0.1F, Math.min(scale, 10.0F));
+            TemplateImageModel imageModel = model;
+            imageModel.scale = scale / imageModel.imageScale;
            return true;
          }
       });

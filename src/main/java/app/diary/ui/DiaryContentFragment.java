@@ -69,11 +69,10 @@ public class DiaryContentFragment extends BaseBindingFragment<FragmentDiaryBookC
         // Any failure while queueing the save is printed and dropped, so the caller never sees it.
         try {
             DiaryHolder holder = DiaryHolder.INSTANCE;
-            DiaryEntry entry = page;
             Objects.requireNonNull(holder);
             // Saves the entry bound in setupView on the background handler rather than
             // running the work inline.
-            AppContext.postOnBackground(new androidx.core.widget.b(entry, 2));
+            AppContext.postOnBackground(new androidx.core.widget.b(page, 2));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -42,7 +42,6 @@ import render.DisplayRenderer;
 import render.RenderTask;
 
 import java.io.File;
-import java.util.Objects;
 
 import okhttp3.Request;
 
@@ -148,7 +147,6 @@ public class EditorActivity extends BaseBindingActivity
         if (isChange) {
             // 应用
             SelectionStore.INSTANCE.unlocked.add(item);
-            String itemId = item.id;
             applyItem(item);
         }
     }
@@ -325,7 +323,6 @@ public class EditorActivity extends BaseBindingActivity
             RenderTask task = renderer.task;
             if (task != null) {
                 task.callback = null;
-                Objects.toString(task.source);
             }
         }
 

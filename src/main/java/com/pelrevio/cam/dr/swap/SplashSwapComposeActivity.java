@@ -81,7 +81,6 @@ public class SplashSwapComposeActivity
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    ProgressTimer composeTask = this.composeTask;
     if (composeTask != null) composeTask.isRunning = false;
     this.composeTask = null;
   }

@@ -37,7 +37,6 @@ public class ContentItemProgressBar extends View {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setColor(Color.RED);
-        paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
     }
 
@@ -54,11 +53,7 @@ public class ContentItemProgressBar extends View {
             arcBounds = new RectF(left, top, right, bottom);
 
             drawable = getResources().getDrawable(R.drawable.content_item_progress_mask, getContext().getTheme());
-            Drawable d = drawable;
-
-            int width = getWidth();
-            int height = getHeight();
-            d.setBounds(0, 0, width, height);
+            drawable.setBounds(0, 0, getWidth(), getHeight());
         }
 
         if (progress >= 100) {

@@ -52,8 +52,7 @@ public class SubscribeNextWidget extends FrameLayout {
     public void setOnClickListener(@Nullable OnClickListener l) {
         // The listener goes on the inflated root, wrapped in a ClickDelegate, not on this view
         // itself.
-        OnClickListener x = new ClickDelegate(this, l, 1);
-        binding.rootView.setOnClickListener(x);
+        binding.rootView.setOnClickListener(new ClickDelegate(this, l, 1));
     }
 
     public void setTitle(String title) {
