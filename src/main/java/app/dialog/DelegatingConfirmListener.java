@@ -8,19 +8,19 @@ public final class DelegatingConfirmListener implements BaseConfirmDialog.Confir
     public final void onConfirm(BaseConfirmDialog dialog) {
         switch (kind) {
             case 0:
-                onConfirm_PurchaseConfirmDialog(dialog);
+                forwardExitConfirm(dialog);
             break;
             default:
-                onConfirm_TwoButtonConfirmDialog(dialog);
+                forwardDiscardConfirm(dialog);
             break;
         }
     }
 
-    private void onConfirm_PurchaseConfirmDialog(BaseConfirmDialog dialog) {
+    private void forwardExitConfirm(BaseConfirmDialog dialog) {
         delegate.onConfirm(dialog);
     }
 
-    private void onConfirm_TwoButtonConfirmDialog(BaseConfirmDialog dialog) {
+    private void forwardDiscardConfirm(BaseConfirmDialog dialog) {
         delegate.onConfirm(dialog);
     }
 

@@ -27,25 +27,25 @@ public final class EditorClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                onClick_BaseConfirmDialog((BaseConfirmDialog) target, (BaseConfirmDialog.ConfirmListener) payload, v);
+                notifyConfirm((BaseConfirmDialog) target, (BaseConfirmDialog.ConfirmListener) payload, v);
             break;
             case 1:
-                onClick_DialogActionTarget((DialogActionTarget) target, (View.OnClickListener) payload);
+                reportAndSetAction((DialogActionTarget) target, (View.OnClickListener) payload);
             break;
             case 2:
                 onClick_EditorActivity((EditorActivity) target, (ActivityEditorBinding)payload, v);
             break;
             default:
-                onClick_PurchaseActivity((PurchaseActivity) target, (PurchaseConfig) payload);
+                showCountdownOrPurchase((PurchaseActivity) target, (PurchaseConfig) payload);
             break;
         }
     }
 
-    private void onClick_BaseConfirmDialog(BaseConfirmDialog confirm, BaseConfirmDialog.ConfirmListener listener, View v) {
+    private void notifyConfirm(BaseConfirmDialog confirm, BaseConfirmDialog.ConfirmListener listener, View v) {
         listener.onConfirm(confirm);
     }
 
-    private void onClick_DialogActionTarget(final DialogActionTarget dialog, View.OnClickListener listener) {
+    private void reportAndSetAction(final DialogActionTarget dialog, View.OnClickListener listener) {
         AnalyticsEvent event = new AnalyticsEvent(17);
         event.addParam("2");
         event.send();
@@ -77,7 +77,7 @@ public final class EditorClickListener implements View.OnClickListener {
         }
     }
 
-    private void onClick_PurchaseActivity(PurchaseActivity activity, PurchaseConfig config) {
+    private void showCountdownOrPurchase(PurchaseActivity activity, PurchaseConfig config) {
         activity.showCountdownOrPurchase(config.cancelId, config.reconfirmInfo);
     }
 

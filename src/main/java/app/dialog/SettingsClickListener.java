@@ -26,16 +26,16 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                onClick_BaseConfirmDialog((BaseConfirmDialog) target, (BaseConfirmDialog.ConfirmListener) payload, v);
+                notifyConfirm((BaseConfirmDialog) target, (BaseConfirmDialog.ConfirmListener) payload, v);
             break;
             case 1:
-                onClick_BaseAgreementDialog((BaseAgreementDialog) target, (BaseAgreementDialog.DialogCallback) payload, v);
+                notifyAgreementConfirm((BaseAgreementDialog) target, (BaseAgreementDialog.DialogCallback) payload, v);
             break;
             case 2:
-                onClick_DialogActionTarget((DialogActionTarget) target, (View.OnClickListener) payload);
+                reportAndSetAction((DialogActionTarget) target, (View.OnClickListener) payload);
             break;
             case 3:
-                onClick_PurchaseActivity((PurchaseActivity) target, (PurchaseConfig) payload);
+                showCountdownOrPurchase((PurchaseActivity) target, (PurchaseConfig) payload);
             break;
             default:
                 onClick_AccountDialog((AccountDialog) target, (DialogSettingsUseAccountChangeBinding) payload);
@@ -43,22 +43,22 @@ public final class SettingsClickListener implements View.OnClickListener {
         }
     }
 
-    private void onClick_BaseConfirmDialog(BaseConfirmDialog confirm, BaseConfirmDialog.ConfirmListener listener, View v) {
+    private void notifyConfirm(BaseConfirmDialog confirm, BaseConfirmDialog.ConfirmListener listener, View v) {
         listener.onConfirm(confirm);
     }
 
-    private void onClick_BaseAgreementDialog(BaseAgreementDialog dialog, BaseAgreementDialog.DialogCallback callback, View v) {
+    private void notifyAgreementConfirm(BaseAgreementDialog dialog, BaseAgreementDialog.DialogCallback callback, View v) {
         callback.onConfirm(dialog);
     }
 
-    private void onClick_DialogActionTarget(final DialogActionTarget dialog, View.OnClickListener listener) {
+    private void reportAndSetAction(final DialogActionTarget dialog, View.OnClickListener listener) {
         AnalyticsEvent event = new AnalyticsEvent(17);
         event.addParam("1");
         event.send();
         dialog.setAction(listener);
     }
 
-    private void onClick_PurchaseActivity(PurchaseActivity activity, PurchaseConfig config) {
+    private void showCountdownOrPurchase(PurchaseActivity activity, PurchaseConfig config) {
         activity.showCountdownOrPurchase(config.cancelId, config.reconfirmInfo);
     }
 

@@ -54,7 +54,7 @@ public final class ContentBinder implements DialogActionTarget {
     }
 
     /** Opens or closes the emoji panel. */
-    public void updateDisplay() {
+    public void toggleEmojiPanel() {
         views.gridView.setVisibility(views.gridView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 

@@ -56,7 +56,7 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                 break;
             case 1:
                 ContentBinder binder = (ContentBinder) target;
-                binder.updateDisplay();
+                binder.toggleEmojiPanel();
                 break;
             case 2:
                 DiaryBookInputLayout inputLayout = (DiaryBookInputLayout) target;

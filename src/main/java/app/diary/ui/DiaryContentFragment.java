@@ -45,7 +45,7 @@ public class DiaryContentFragment extends BaseBindingFragment<FragmentDiaryBookC
         ClickHandler handler = new ClickHandler(this, 1);
         binder.init();
         binder.views.backButton.setOnClickListener(new ContentClickListener(binder, 0));
-        // Type 1 of ActionClickDispatcher calls binder.updateDisplay.
+        // Type 1 of ActionClickDispatcher calls binder.toggleEmojiPanel.
         binder.views.moreButton.setOnClickListener(new ActionClickDispatcher(binder, 1));
         binder.views.editButton.setOnClickListener(new EditorClickListener(binder, handler, 1));
         binder.views.deleteButton.setOnClickListener(new SettingsClickListener(binder, handler, 2));
