@@ -44,8 +44,8 @@ public final class DialogActionHandler implements BaseAgreementDialog.DialogCall
     }
 
     public void onFilterChanged(EventTracker model) {
-        Panel helper = (FilterPanel) owner;
-        EditItem item = (EditItem) helper.data;
+        Panel panel = (FilterPanel) owner;
+        EditItem item = (EditItem) panel.data;
         // A null model leaves every layer unchanged, but the panel is still refreshed.
         if (model != null) {
             Iterator<Layer> iterator = item.layers.iterator();
@@ -57,14 +57,14 @@ public final class DialogActionHandler implements BaseAgreementDialog.DialogCall
                 }
             }
         }
-        helper.refresh();
+        panel.refresh();
     }
 
     @Override
     public void onItemSelected(Object object, EditorDisplayView.Listener listener) {
-        DisplayPanel owner = (DisplayPanel) this.owner;
+        DisplayPanel displayPanel = (DisplayPanel) this.owner;
         EditItem item = (EditItem) object;
-        DisplayPanel.Display displayView = owner.display;
+        DisplayPanel.Display displayView = displayPanel.display;
         // Without a display nothing happens, not even the face callback.
         if (displayView != null) {
             EditorDisplayView dv = (EditorDisplayView) displayView;

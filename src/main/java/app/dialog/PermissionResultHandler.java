@@ -18,21 +18,21 @@ public final class PermissionResultHandler implements BaseConfirmDialog.ConfirmL
     }
 
     @Override
-    public final void onActivityResult(Object o) {
-        AndroidPermissionHelper ref = (AndroidPermissionHelper) target;
-        Iterator<?> it = ((Map<?, ?>) o).keySet().iterator();
+    public final void onActivityResult(Object result) {
+        AndroidPermissionHelper helper = (AndroidPermissionHelper) target;
+        Iterator<?> it = ((Map<?, ?>) result).keySet().iterator();
         boolean allGranted = true;
         while (it.hasNext()) {
-            boolean granted = (Boolean) ((Map<?, ?>) o).get(it.next());
+            boolean granted = (Boolean) ((Map<?, ?>) result).get(it.next());
             if (!granted) {
                 allGranted = false;
                 break;
             }
         }
         if (allGranted) {
-            ref.onGranted();
-        } else if (ref.fallback != null) {
-            ((FilterChangeListener) ref.fallback).onFilterChanged(null);
+            helper.onGranted();
+        } else if (helper.fallback != null) {
+            ((FilterChangeListener) helper.fallback).onFilterChanged(null);
         }
     }
 

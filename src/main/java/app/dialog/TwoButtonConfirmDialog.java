@@ -12,10 +12,10 @@ public final class TwoButtonConfirmDialog extends BaseConfirmDialog {
     public final BaseConfirmDialog.ConfirmListener secondListener;
     public static final int DEFAULT_FLAG5 = 0;
 
-    public TwoButtonConfirmDialog(Context ctx, BaseConfirmDialog.ConfirmListener fl, BaseConfirmDialog.ConfirmListener sl) {
+    public TwoButtonConfirmDialog(Context ctx, BaseConfirmDialog.ConfirmListener firstListener, BaseConfirmDialog.ConfirmListener secondListener) {
         super(ctx);
-        this.firstListener = fl;
-        this.secondListener = sl;
+        this.firstListener = firstListener;
+        this.secondListener = secondListener;
     }
 
     @Override

@@ -71,9 +71,9 @@ public class HomeFragment extends BaseBindingFragment implements HomeDataLoader.
             if (nativeWidget.nativeAd == null) {
                 // With no loaded ad a new session is requested. It may be null, in which case
                 // nothing loads this time.
-                nativeWidget.adController = AdGate.INSTANCE.createAdSession(AdSlot.HOME_BANNER_NATIVE, new HomeBannerAdListener(nativeWidget));
-                if(nativeWidget.adController != null) {
-                    nativeWidget.adController.start(false);
+                nativeWidget.adSession = AdGate.INSTANCE.createAdSession(AdSlot.HOME_BANNER_NATIVE, new HomeBannerAdListener(nativeWidget));
+                if(nativeWidget.adSession != null) {
+                    nativeWidget.adSession.start(false);
                 }
             }else {
                 // An already loaded ad is resumed rather than loaded again.

@@ -107,8 +107,8 @@ public final class HomeDataLoader extends RemoteDataLoader {
             if (videoSwapArray != null && videoSwapArray.length() != 0) {
                 newVideos = new ArrayList();
                 for (int i = 0; i < videoSwapArray.length(); i++) {
-                    final JSONObject j = videoSwapArray.optJSONObject(i);
-                    newVideos.add(new VideoItem(j));
+                    final JSONObject videoJson = videoSwapArray.optJSONObject(i);
+                    newVideos.add(new VideoItem(videoJson));
                 }
             }
             // A missing or empty video_swap array sets the list to null and drops the previous

@@ -21,14 +21,14 @@ public final class HomeGuide {
     public boolean shown;
     public boolean dismissed;
 
-    public final void dismissGuide(AdManager target) {
+    public final void dismissGuide(AdManager adManager) {
         if (activity.binding != null) {
             // Clears the block so that showIfReady below can proceed. This does nothing once the
             // binding is gone.
             dismissed = false;
             showIfReady();
             ((ActivityHomeBinding)activity.binding).adContainer.setVisibility(View.GONE);
-            target.openAd.listener = null;
+            adManager.openAd.listener = null;
         }
     }
 
@@ -44,7 +44,7 @@ public final class HomeGuide {
         }
     }
 
-    public HomeGuide(HomeActivity target) {
-        activity = target;
+    public HomeGuide(HomeActivity activity) {
+        this.activity = activity;
     }
 }

@@ -5,25 +5,25 @@ import app.ads.AdManager;
 
 public final class HomeGuideCallback extends AdLoadCallback {
     public final HomeGuide guide;
-    public final AdManager target;
+    public final AdManager adManager;
 
     @Override
     public final void onAdClosed(boolean fullscreen) {
         super.onAdClosed(fullscreen);
         // Only a non-fullscreen close dismisses the guide.
-        if (!fullscreen) guide.dismissGuide(target);
+        if (!fullscreen) guide.dismissGuide(adManager);
     }
 
     @Override
     public final void onAdError(boolean fullscreen) {
         super.onAdError(fullscreen);
         // Any ad error dismisses the guide, fullscreen or not.
-        guide.dismissGuide(target);
+        guide.dismissGuide(adManager);
     }
 
-    public HomeGuideCallback(HomeGuide guide, AdManager target) {
+    public HomeGuideCallback(HomeGuide guide, AdManager adManager) {
         super(null);
         this.guide = guide;
-        this.target = target;
+        this.adManager = adManager;
     }
 }

@@ -53,10 +53,10 @@ public final class ReportUtil {
         String content = String.format("%s%s%s%s%s"
                 , report.content, report.deviceId, report.timestamp, report.tag, report.sessionId);
         if (!StringUtil.isBlank(content)) {
-            Adler32 stateInfo = new Adler32();
-            stateInfo.reset();
-            stateInfo.update(content.getBytes());
-            return stateInfo.getValue();
+            Adler32 adler32 = new Adler32();
+            adler32.reset();
+            adler32.update(content.getBytes());
+            return adler32.getValue();
         }
         return 0;
     }

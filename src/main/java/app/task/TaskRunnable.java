@@ -53,8 +53,8 @@ public final class TaskRunnable implements Runnable {
 			} break;
 			case 2: {
 				var view = (EditorDisplayView) target;
-				var da = (BitmapProvider) arg;
-				Bitmap bitmap = da.toBitmap();
+				var provider = (BitmapProvider) arg;
+				Bitmap bitmap = provider.toBitmap();
 				view.renderer.setBitmap(bitmap);
 			} break;
 			case 3: {

@@ -120,8 +120,8 @@ public final class ClickHandler implements View.OnClickListener {
             intent.putExtra(Intent.EXTRA_SUBJECT, sb.toString());
             intent.putExtra(Intent.EXTRA_TEXT, ((ActivityFeedbackBinding) activity.binding).contentEdit.getText());
             activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.feedback_chooser_title)));
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

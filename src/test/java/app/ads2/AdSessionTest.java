@@ -113,7 +113,7 @@ public class AdSessionTest {
         HomeBannerNativeWidget banner = home.findViewById(R.id.native_banner);
         assertEquals(Arrays.asList("×", "广告 1", "示例广告内容"), AppRun.texts(banner));
         Events bannerEvents = new Events();
-        banner.adController.listener = bannerEvents;
+        banner.adSession.listener = bannerEvents;
         run.tap(banner.getChildAt(0));
         assertEquals(Arrays.asList("clicked"), bannerEvents.heard);
 

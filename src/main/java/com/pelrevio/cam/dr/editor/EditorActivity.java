@@ -132,9 +132,9 @@ public class EditorActivity extends BaseBindingActivity
         EventTracker.trackEvent("editor_page_show");
 
         // A null session means no banner this time.
-        AdSession fetcher = AdGate.INSTANCE.createAdSession(AdSlot.BANNER_INNER, new BannerAdListener(this, binding));
-        if (fetcher != null) {
-            fetcher.start(false);
+        AdSession bannerSession = AdGate.INSTANCE.createAdSession(AdSlot.BANNER_INNER, new BannerAdListener(this, binding));
+        if (bannerSession != null) {
+            bannerSession.start(false);
         }
     }
 
@@ -155,7 +155,7 @@ public class EditorActivity extends BaseBindingActivity
      * A null item means the effect failed. NO_FACE and OverLimit each get their own message, and
      * any other result gets a generic one.
      */
-    public final void onFaceDetected(ConfigItem item, EditorDisplayView.FaceResult faceDetected) {
+    public final void onFaceDetected(ConfigItem item, EditorDisplayView.FaceResult faceResult) {
         dismissLoading();
         ((ActivityEditorBinding) binding).vipMask.setVisibility(View.GONE);
         if (item != null) {
@@ -178,8 +178,8 @@ public class EditorActivity extends BaseBindingActivity
             analyticsEvent.setResult("1");
             analyticsEvent.report();
         } else {
-            int errorCode = faceDetected == EditorDisplayView.FaceResult.NO_FACE ? R.string.editor_no_face : faceDetected == EditorDisplayView.FaceResult.OverLimit ? R.string.editor_over_limit : R.string.editor_effect_failed;
-            Toast.makeText(this, errorCode, Toast.LENGTH_SHORT).show();
+            int messageId = faceResult == EditorDisplayView.FaceResult.NO_FACE ? R.string.editor_no_face : faceResult == EditorDisplayView.FaceResult.OverLimit ? R.string.editor_over_limit : R.string.editor_effect_failed;
+            Toast.makeText(this, messageId, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -47,9 +47,9 @@ public class SplashBootActivity extends BaseBindingActivity<ActivitySplashBootBi
     public void onClick(View v) {
         // Next page index. With 3 pages, pressing on index 2 gives 3, which is not below 3, so the
         // purchase screen opens and this activity finishes.
-        int currentItem = binding.viewPager.getCurrentItem() + 1;
-        if (currentItem < guideAdapter.pages.length) {
-            binding.viewPager.setCurrentItem(currentItem);
+        int nextItem = binding.viewPager.getCurrentItem() + 1;
+        if (nextItem < guideAdapter.pages.length) {
+            binding.viewPager.setCurrentItem(nextItem);
         } else {
             PurchaseActivity.start(this, LaunchFlags.firstStart ? PurchaseSession.FirstStart : PurchaseSession.NoFirstStart);
             finish();

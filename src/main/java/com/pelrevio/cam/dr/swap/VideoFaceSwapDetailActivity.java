@@ -34,7 +34,7 @@ public class VideoFaceSwapDetailActivity
 
   @Override
   public final void onDestroy() {
-    ((ActivityHomeVideoFaceSwapDetailBinding) binding).videoList.holder.controller.released = true;
+    ((ActivityHomeVideoFaceSwapDetailBinding) binding).videoList.holder.player.released = true;
     super.onDestroy();
     selectedModel = null;
     pendingBitmap = null;

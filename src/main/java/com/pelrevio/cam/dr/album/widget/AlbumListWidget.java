@@ -90,29 +90,29 @@ public class AlbumListWidget extends RecyclerView {
         @Override
         public final ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType == 2) {
-                AdapterAlbumBinding ambinding = AdapterAlbumBinding.inflate(
+                AdapterAlbumBinding binding = AdapterAlbumBinding.inflate(
                         LayoutInflater.from(parent.getContext()));
-                return new AlbumViewHolder(this, ambinding);
+                return new AlbumViewHolder(this, binding);
             }
 
             if (viewType == 3) {
-                AdapterCameraBinding ambinding = AdapterCameraBinding.inflate(
+                AdapterCameraBinding binding = AdapterCameraBinding.inflate(
                         LayoutInflater.from(parent.getContext()));
-                return new CameraViewHolder(this, ambinding);
+                return new CameraViewHolder(this, binding);
             }
 
             // Every type other than 2 or 3 falls through to the ad holder.
-            AdapterAlbumNativeAdsBinding ambinding = AdapterAlbumNativeAdsBinding.inflate(
+            AdapterAlbumNativeAdsBinding binding = AdapterAlbumNativeAdsBinding.inflate(
                     LayoutInflater.from(parent.getContext()));
-            return new NativeAdViewHolder(ambinding);
+            return new NativeAdViewHolder(binding);
         }
 
         @Override
         public final void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             // Every holder created above must be a BaseViewHolder, or this cast throws.
-            BaseViewHolder avh = (BaseViewHolder) holder;
-            avh.item = items.get(position);
-            avh.bind(avh.item);
+            BaseViewHolder viewHolder = (BaseViewHolder) holder;
+            viewHolder.item = items.get(position);
+            viewHolder.bind(viewHolder.item);
         }
     }
 }

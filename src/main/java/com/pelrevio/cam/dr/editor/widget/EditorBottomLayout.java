@@ -152,11 +152,11 @@ public class EditorBottomLayout extends LinearLayout {
 
                 // Content positions index HomeDataLoader.instance.allItems, so the adapter must list
                 // the same items in the same order.
-                int itemId = ((ConfigItem) HomeDataLoader.instance.allItems.get(firstVisible)).groupIndex;
+                int groupIndex = ((ConfigItem) HomeDataLoader.instance.allItems.get(firstVisible)).groupIndex;
 
-                if (filterAdapter.select(itemId)) {
+                if (filterAdapter.select(groupIndex)) {
                     // The group index also serves as the tab position.
-                    filterList.smoothScrollToPosition(itemId);
+                    filterList.smoothScrollToPosition(groupIndex);
                 }
             }
 

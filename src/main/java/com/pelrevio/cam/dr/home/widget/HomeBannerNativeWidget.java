@@ -21,7 +21,7 @@ import app.ads2.AdSession;
  */
 public class HomeBannerNativeWidget extends FrameLayout implements GMDislikeCallback, GMNativeExpressAdListener {
     public GMNativeAd nativeAd;
-    public AdSession adController;
+    public AdSession adSession;
 
     public HomeBannerNativeWidget(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -47,15 +47,15 @@ public class HomeBannerNativeWidget extends FrameLayout implements GMDislikeCall
 
     @Override
     public void onAdShow() {
-        if (adController != null) {
-            adController.reportShow(nativeAd);
+        if (adSession != null) {
+            adSession.reportShow(nativeAd);
         }
     }
 
     @Override
     public void onAdClick() {
-        if (adController != null) {
-            adController.reportClick(nativeAd);
+        if (adSession != null) {
+            adSession.reportClick(nativeAd);
         }
     }
 

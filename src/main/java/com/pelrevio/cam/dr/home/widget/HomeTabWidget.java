@@ -72,16 +72,16 @@ public class HomeTabWidget extends RecyclerView {
 
         @Override
         public final void onClick(View v) {
-            AdItem dto = new AdItem();
+            AdItem item = new AdItem();
             int iconRes = (int) iconResIds.get(Integer.parseInt(v.getTag().toString()));
             // These ids must match the ones added in the constructor. An id not listed here leaves
-            // dto.adapter null, so the tap does nothing.
+            // item.adapter null, so the tap does nothing.
             if (iconRes == R.mipmap.home_tab_ai_image) {
-                dto.adapter = HomeDataLoader.instance.oldItem;
+                item.adapter = HomeDataLoader.instance.oldItem;
             } else if (iconRes == R.mipmap.home_tab_video) {
-                dto.adapter = HomeDataLoader.instance.cartoonItem;
+                item.adapter = HomeDataLoader.instance.cartoonItem;
             } else if (iconRes == R.mipmap.home_tab_face_swap) {
-                dto.adapter = HomeDataLoader.instance.hairItem;
+                item.adapter = HomeDataLoader.instance.hairItem;
             } else if (iconRes == R.mipmap.home_tab_video_swap) {
                 // This tab switches the home pager instead of opening a detail screen
                 try {
@@ -93,8 +93,8 @@ public class HomeTabWidget extends RecyclerView {
                 }
             }
 
-            if (dto.adapter != null) {
-                HomeDetailActivity.open(AppContext.getTopActivity(), dto);
+            if (item.adapter != null) {
+                HomeDetailActivity.open(AppContext.getTopActivity(), item);
             }
         }
     }

@@ -25,9 +25,9 @@ public class SubCountdownTipsWidget extends BaseWidget implements View.OnClickLi
     public CountDownTimer countdownTimer = new CountDownTimer(4000L, 1000L) {
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // Integer division truncates. For example, 2980 ms left shows "2s".
-            int second = (int) l / 1000;
+            int second = (int) millisUntilFinished / 1000;
             ((WidgetSubCountdownTipsBinding) binding).confirmText.setText("同意并继续" + "( " + second + "s )");
         }
 

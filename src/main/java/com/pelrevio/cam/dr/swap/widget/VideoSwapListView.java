@@ -15,7 +15,7 @@ import ui.list.FaceSwapDetailAdapter;
 
 /**
  * Endless horizontal pager of the swap templates. selectedPosition is the page in view and
- * holder.controller its player.
+ * holder.player its video view.
  */
 public class VideoSwapListView extends RecyclerView {
     public final VideoSwapCallback holder = new VideoSwapCallback();
@@ -83,7 +83,7 @@ public class VideoSwapListView extends RecyclerView {
         super.onChildAttachedToWindow(child);
         if (getChildAdapterPosition(child) == selectedPosition) {
             // The child's own holder: during the first layout findHolder finds none yet.
-            holder.controller = ((FaceSwapDetailAdapter.FaceSwapDetailHolder) getChildViewHolder(child)).binding.videoView;
+            holder.player = ((FaceSwapDetailAdapter.FaceSwapDetailHolder) getChildViewHolder(child)).binding.videoView;
         }
     }
 
@@ -98,8 +98,8 @@ public class VideoSwapListView extends RecyclerView {
         if (position == NO_POSITION || position == selectedPosition) return;
         pauseAt(selectedPosition);
         selectedPosition = position;
-        holder.controller = getPlayerAt(position);
-        if (holder.controller != null) findHolder(position).bind();
+        holder.player = getPlayerAt(position);
+        if (holder.player != null) findHolder(position).bind();
     }
 
     public static class SwapAdapter extends FaceSwapDetailAdapter {
@@ -116,6 +116,6 @@ public class VideoSwapListView extends RecyclerView {
     /** The list's side of its download queue: a finished download refreshes the page in view. */
     public final class VideoSwapCallback {
         public final VideoSwapListView outer = VideoSwapListView.this;
-        public FaceSwapVideoView controller;
+        public FaceSwapVideoView player;
     }
 }
