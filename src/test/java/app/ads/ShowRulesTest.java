@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import adslot.AdSlot;
 import app.session.AppSession;
 
-/** Job 11: the start config applied, and the paywall and retention show quotas. */
+/** The start config applied, and the paywall and retention show quotas. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowRulesTest {
 

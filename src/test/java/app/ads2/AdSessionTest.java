@@ -37,7 +37,7 @@ import app.tracking.DeviceIdHelper;
 import app.user.PurchaseStatus;
 
 /**
- * Job 41: ad sessions per slot, from a start config without BANNER_INNER and with REWARD_SAVE
+ * Ad sessions per slot, from a start config without BANNER_INNER and with REWARD_SAVE
  * disabled, that leads straight to Home; then, the device paid, a reinstall's first start.
  */
 @RunWith(RobolectricTestRunner.class)

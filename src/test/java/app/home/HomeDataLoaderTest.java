@@ -34,7 +34,7 @@ import model.HomeSection;
 import nativead.AdResult;
 import ui.list.HomeListAdapter;
 
-/** Job 12's rules: parsing the home data, the failure path, and the list's ad rows. */
+/** Parsing the home data, the failure path, and the list's ad rows. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDataLoaderTest {
 

@@ -33,7 +33,7 @@ import image.transform.Option;
 import image.transform.Options;
 import image.transform.Transformation;
 
-/** Job 42: drawables as resources, the animated WebP decoder, option digests, chained transformations. */
+/** Drawables as resources, the animated WebP decoder, option digests, chained transformations. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageHelpersTest {
 

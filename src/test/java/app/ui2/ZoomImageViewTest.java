@@ -16,7 +16,7 @@ import com.pelrevio.cam.dr.AppRun;
 
 import app.template.TemplateImageModel;
 
-/** Job 45: move, rotate and pinch on a template picture update its model (template pixels). */
+/** Move, rotate and pinch on a template picture update its model (template pixels). */
 @RunWith(RobolectricTestRunner.class)
 public class ZoomImageViewTest {
     @BeforeClass

@@ -22,7 +22,7 @@ import app.storage.PrefsStore;
 import app.tracking.AttributionTracker;
 import app.tracking.TrackCallback;
 
-/** Job 8's rules: verify retries, upgrade-only replies, the buyers' active ping and eCPM queue. */
+/** Verify retries, upgrade-only replies, the buyers' active ping and eCPM queue. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackersTest {
     static final String DEAD = "http://127.0.0.1:1";

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.pelrevio.cam.dr.AppRun;
 
-/** Job 46: the device-security values kept in preferences and in named configs. */
+/** The device-security values kept in preferences and in named configs. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSecurityStoreTest {
 

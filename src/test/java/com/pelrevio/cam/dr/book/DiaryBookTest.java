@@ -41,7 +41,7 @@ import com.pelrevio.cam.dr.settings.widget.SettingsItemWidget;
 
 import diary.DiaryHolder;
 
-/** Jobs 26 (diary book: pages, text, emoji) and 27 (a page as a picture: save, share). */
+/** The diary book (pages, text, emoji) and a page as a picture (save, share). */
 @RunWith(RobolectricTestRunner.class)
 public class DiaryBookTest {
     @BeforeClass

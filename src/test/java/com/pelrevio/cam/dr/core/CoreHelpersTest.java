@@ -31,7 +31,7 @@ import app.report.*;
 import app.storage.PrefsStore;
 import app.tracking.DeviceIdHelper;
 
-/** Jobs 10 (device id), 43 (lifecycle, connectivity, OkHttp helpers), 44 (stored report loader). */
+/** The device id; lifecycle, connectivity and OkHttp helpers; the stored report loader. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreHelpersTest {
 

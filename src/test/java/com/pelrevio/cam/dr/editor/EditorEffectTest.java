@@ -27,7 +27,7 @@ import com.pelrevio.cam.dr.home.HomeDetailActivity;
 import app.home.HomeDataLoader;
 import config.ConfigItem;
 
-/** Job 22 on the GPU path (old / hair items) and the error toasts of applying an effect. */
+/** A local effect on the GPU path (old / hair items) and the error toasts of applying an effect. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowFaces.class)
 public class EditorEffectTest {

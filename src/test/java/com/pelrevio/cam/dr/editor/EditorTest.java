@@ -33,7 +33,7 @@ import app.state.EditorState;
 import config.ConfigItem;
 import model.HomeSection;
 
-/** Jobs 21 (open, effect list), 22 (local effect), 24 (save after the reward ad), 25 (leave). */
+/** The editor: open, effect list, a local effect, save after the reward ad, leave. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     @BeforeClass

@@ -27,7 +27,7 @@ import app.home.HomeDataLoader;
 import app.purchase.PurchaseSession;
 import config.ConfigItem;
 
-/** Job 23 (VIP lock: reward unlock, VIP purchase) and job 24 (an unlocked item saves at once). */
+/** The VIP lock (reward unlock, VIP purchase), and an unlocked item saves at once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowFaces.class)
 public class EditorVipTest {

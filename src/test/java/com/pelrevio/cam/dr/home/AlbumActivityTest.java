@@ -30,7 +30,7 @@ import com.pelrevio.cam.dr.databinding.ActivityAlbumBinding;
 import app.task.AlbumInfo;
 import media.picker.StoragePermissionGate;
 
-/** Job 19: the album grid, its camera cell, and the storage permission refused twice. */
+/** The album grid, its camera cell, and the storage permission refused twice. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumActivityTest {
 

@@ -13,7 +13,7 @@ import com.pelrevio.cam.dr.AppRun;
 import com.pelrevio.cam.dr.databinding.ActivityHomeBinding;
 import com.pelrevio.cam.dr.databinding.FragmentHomeBinding;
 
-/** Job 15: the home interstitial shows only on Home with no dialog up, again 30 s after a close, per page. */
+/** The home interstitial shows only on Home with no dialog up, again 30 s after a close, per page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAdRotationTest {
 

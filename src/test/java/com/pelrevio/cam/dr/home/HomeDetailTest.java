@@ -36,8 +36,8 @@ import popup.HomeDetailPanel;
 import popup.PurchaseDialog;
 
 /**
- * Effect detail → photo → editor, or the unlock prompt of a VIP item (job 18), with the
- * before/after slider (job 20) and the inner interstitial when Detail resumes (job 17).
+ * Effect detail → photo → editor, or the unlock prompt of a VIP item, with the
+ * before/after slider and the inner interstitial when Detail resumes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDetailTest {
@@ -77,7 +77,7 @@ public class HomeDetailTest {
         HomeSteps.until(run, () -> shown(slider.binding.rightImage) != null);
         assertEquals(16, shown(slider.binding.leftImage).getWidth());
         assertEquals(32, shown(slider.binding.rightImage).getWidth());
-        // Job 20: the divider follows a drag and stays within the widget.
+        // The divider follows a drag and stays within the widget.
         ConstraintLayout.LayoutParams divider = (ConstraintLayout.LayoutParams) slider.binding.leftImage.getLayoutParams();
         float before = divider.matchConstraintPercentWidth;
         drag(slider, 100, 100 + slider.getWidth() / 10f);
@@ -85,7 +85,7 @@ public class HomeDetailTest {
         drag(slider, 300, 300 - 2f * slider.getWidth());
         assertEquals(0f, divider.matchConstraintPercentWidth, 0f);
 
-        // A free item: the picked photo goes to the editor. Job 17: the album preloaded the
+        // A free item: the picked photo goes to the editor. The album preloaded the
         // inner interstitial, which shows when Detail resumes.
         pickPhoto(run, detail);
         assertNotNull(HomeSteps.findText(detail.findViewById(android.R.id.content), "关闭"));

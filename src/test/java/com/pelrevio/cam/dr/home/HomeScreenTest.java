@@ -28,7 +28,7 @@ import com.pelrevio.cam.dr.swap.VideoFaceSwapDetailActivity;
 import app.home.HomeDataLoader;
 import popup.HomeGuideDialog;
 
-/** Home after the first start: its data, pages and tabs, the open ad, then the guide (jobs 12, 13, 14, 16). */
+/** Home after the first start: its data, pages and tabs, the open ad, then the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
@@ -69,7 +69,7 @@ public class HomeScreenTest {
         ActivityHomeBinding binding = home.binding;
         FragmentHomeBinding page = (FragmentHomeBinding) home.pagerAdapter.firstFragment.binding;
 
-        // Jobs 12, 13: the downloaded data on the home page: date, swap list rows, turning banners.
+        // The downloaded data on the home page: date, swap list rows, turning banners.
         List<String> texts = AppRun.texts(page.getRoot());
         assertTrue(texts.contains(new SimpleDateFormat("dd/MM/yyyy E").format(new Date())));
         assertTrue(texts.containsAll(List.of("漫画框", "一键变漫画", "变老", "看看几十年后的你")));
@@ -79,7 +79,7 @@ public class HomeScreenTest {
         assertEquals("banner turns", (shown + 1) % 2, banners.findFirstVisibleItemPosition());
         assertEquals(View.VISIBLE, binding.swapTab.getVisibility());
 
-        // Job 16: the open ad covers Home, with no interstitial over it; the guide shows once it
+        // The open ad covers Home, with no interstitial over it; the guide shows once it
         // is skipped, and nothing of the ad stays.
         View content = home.findViewById(android.R.id.content);
         assertEquals(View.VISIBLE, binding.adLayout.getVisibility());
@@ -92,11 +92,11 @@ public class HomeScreenTest {
         assertTrue(guide.isShowing());
         run.tap(guide.binding.getRoot());
         assertFalse(guide.isShowing());
-        // Job 15: the interstitial that waited shows once the ad and the guide are gone.
+        // The interstitial that waited shows once the ad and the guide are gone.
         run.run(8000);
         run.tap(HomeSteps.findText(content, "关闭"));
 
-        // Job 13: subscribe (shown: user_enabled) opens the paywall; job 14: a tab opens its item.
+        // Subscribe (shown: user_enabled) opens the paywall; a tab opens its item.
         run.tap(page.titleBar.navButton);
         run.runUntil(PurchaseActivity.class, 3000).finish();
         run.runUntil(HomeActivity.class, 3000);

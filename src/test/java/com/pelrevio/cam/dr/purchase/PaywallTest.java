@@ -43,7 +43,7 @@ import app.storage.PrefsStore;
 import app.tracking.DeviceIdHelper;
 import net.evtelin.VerifyTracker;
 
-/** Jobs 33 and 36: the paywall from a launch entry, its counted show, and the retention mask on close. */
+/** The paywall from a launch entry, its counted show, and the retention mask on close. */
 @RunWith(RobolectricTestRunner.class)
 public class PaywallTest {
     private static final List<AppRun> RUNS = new ArrayList<>();

@@ -29,7 +29,7 @@ import app.user.PurchaseStatus;
 import server.PayServer;
 import subscription.SubscriptionStatus;
 
-/** Jobs 34 and 35: buying a plan from the paywall, with and without the reconfirm countdown. */
+/** Buying a plan from the paywall, with and without the reconfirm countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 

@@ -19,7 +19,7 @@ import app.purchase.PurchaseSession;
 import app.session.AppSession;
 import app.tracking.DeviceIdHelper;
 
-/** Job 36 with a "cancel_b" plan that closes to Home (the stand-in config names neither: set as such a config would). */
+/** The retention page with a "cancel_b" plan that closes to Home (the stand-in config names neither: set as such a config would). */
 @RunWith(RobolectricTestRunner.class)
 public class RetentionPageTest {
 

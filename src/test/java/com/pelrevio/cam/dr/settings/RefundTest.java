@@ -34,7 +34,7 @@ import app.storage.FileUtils;
 import app.tracking.DeviceIdHelper;
 import server.PayServer;
 
-/** Job 32 (after a paid purchase, job 34): the paid order in the records, and its refund request. */
+/** After a paid purchase: the paid order in the records, and its refund request. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
     private final Application app = RuntimeEnvironment.getApplication();

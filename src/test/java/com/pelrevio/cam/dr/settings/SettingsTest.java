@@ -33,7 +33,7 @@ import app.storage.PrefsStore;
 import app.tracking.DeviceIdHelper;
 import app.user.PurchaseStatus;
 
-/** Jobs 28-31 for a user who has not paid: settings and its rows, feedback, web page, test account. */
+/** For a user who has not paid: settings and its rows, feedback, web page, test account. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();

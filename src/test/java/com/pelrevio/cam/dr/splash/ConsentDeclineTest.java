@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.promo.HomeAdLoader;
 
-/** Job 3 (policy links, decline) and job 2 (base screen services, on the policy page). */
+/** Policy links and decline, and the base screen services on the policy page. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentDeclineTest {
 

@@ -24,7 +24,7 @@ import app.tracking.DeviceIdHelper;
 import app.user.PurchaseStatus;
 import state.LaunchFlags;
 
-/** First run: jobs 1, 3 (accept), 4 ("pln_2"), 7, 8 (organic), 9. */
+/** First run: install info, consent accepted, the guide of a "pln_2" plan, the paywall, organic attribution. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartTest {
 
@@ -93,7 +93,7 @@ public class FirstStartTest {
         assertEquals("1", suc.params.getString("flag"));
     }
 
-    /** Job 1 on later process starts: install time kept, guide flag at most once per 24 h. */
+    /** Later process starts: install time kept, guide flag at most once per 24 h. */
     @Test
     public void laterProcessStarts() {
         SharedPreferences info = prefs("app_info");

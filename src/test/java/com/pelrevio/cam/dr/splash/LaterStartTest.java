@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import lifecycle.LifecycleDispatcher;
 import monitor.ActivityMonitor;
 
-/** A later start of a paid-campaign install: jobs 5 (open ad), 6 (hot-start ad), 8 (buyer reports). */
+/** A later start of a paid-campaign install: open ad, hot-start ad, buyer reports. */
 @RunWith(RobolectricTestRunner.class)
 public class LaterStartTest {
 

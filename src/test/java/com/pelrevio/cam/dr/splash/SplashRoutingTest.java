@@ -34,7 +34,7 @@ import server.StubServer;
 import state.LaunchFlags;
 import subscription.SubscriptionStatus;
 
-/** Job 4: where the splash leads per served plan, guide flag and user state; the 24-s wait. */
+/** Where the splash leads per served plan, guide flag and user state; the 24-s wait. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashRoutingTest {
     static Path dir;

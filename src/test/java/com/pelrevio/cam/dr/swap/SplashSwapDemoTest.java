@@ -23,7 +23,7 @@ import com.pelrevio.cam.dr.purchase.widget.VideoPlayView;
 import app.state.AppState;
 
 /**
- * Job 38 without the GPU: a "pln_4" plan leads to the swap screen too, but its compose is a 5-s
+ * Without the GPU: a "pln_4" plan leads to the swap screen too, but its compose is a 5-s
  * progress only, and the paywall then plays the bundled demo.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import app.task.AlbumInfo;
 import server.StubServer;
 
 /**
- * Job 38: with a "pln_3" plan the splash leads to the swap screen; its CTA opens the tips, the tips
+ * With a "pln_3" plan the splash leads to the swap screen; its CTA opens the tips, the tips
  * pick a photo through the album, one face composes on the GPU stand-in and the paywall plays the
  * result. Faces the device finds: {@link Faces}.
  */

@@ -31,7 +31,7 @@ import com.pelrevio.cam.dr.AppRun;
 import com.pelrevio.cam.dr.R;
 
 /**
- * Job 40: the swap result screen saves its video to the gallery (Movies) with a toast; share
+ * The swap result screen saves its video to the gallery (Movies) with a toast; share
  * saves it too and opens the share sheet with the video.
  */
 @RunWith(RobolectricTestRunner.class)

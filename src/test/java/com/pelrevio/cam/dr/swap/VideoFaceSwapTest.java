@@ -46,7 +46,7 @@ import server.StubServer;
 import ui.list.HomeVideoSwapAdapter;
 
 /**
- * Job 39: from the home video tab to a template, which downloads and plays; a photo with one face
+ * From the home video tab to a template, which downloads and plays; a photo with one face
  * is confirmed; not premium, the FACE_SWAP paywall comes first and the compose follows the
  * purchase; the result screen gets the GPU stand-in's video. Then a GPU failure and its retry, the
  * daily limit, and back on the compose screen, which asks first.
