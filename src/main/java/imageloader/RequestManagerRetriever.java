@@ -55,7 +55,7 @@ public final class RequestManagerRetriever {
     }
 
     public void b(android.app.FragmentManager manager, Map<View, android.app.Fragment> result) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         for (android.app.Fragment fragment : manager.getFragments()) {

@@ -19,7 +19,7 @@ public final class ShapeParser implements ValueParser {
 
   @Override public Object parse(JsonReader reader, float scale) throws JsonException {
     // The shape object may be wrapped in an array: token 1 opens it, token 2 closes it.
-    if (reader.peek() == 1) {
+    if (reader.peek() == JsonReader.BEGIN_ARRAY) {
       reader.beginArray();
     }
 
@@ -50,7 +50,7 @@ public final class ShapeParser implements ValueParser {
     }
     reader.endObject();
 
-    if (reader.peek() == 2) {
+    if (reader.peek() == JsonReader.END_ARRAY) {
       reader.endArray();
     }
 

@@ -16,7 +16,7 @@ import com.pelrevio.cam.dr.album.AlbumActivity;
  * second one closes the album.
  */
 public abstract class StoragePermissionGate {
-    public static final String PERMISSION = Build.VERSION.SDK_INT >= 33
+    public static final String PERMISSION = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
 
     public final AlbumActivity host;

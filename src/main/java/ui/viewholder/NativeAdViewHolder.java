@@ -72,9 +72,8 @@ public final class NativeAdViewHolder extends BaseViewHolder<AdapterAlbumNativeA
             View view = nativeAd.getExpressView();
             if (view != null) {
                 int width, height;
-                // -1 and -2 match MATCH_PARENT and WRAP_CONTENT, so in that case the ad's own
-                // sizing is passed through.
-                if (adWidth == -1 && adHeight == -2) {
+                // An ad sized MATCH_PARENT by WRAP_CONTENT keeps that sizing.
+                if (adWidth == ViewGroup.LayoutParams.MATCH_PARENT && adHeight == ViewGroup.LayoutParams.WRAP_CONTENT) {
                     width = ViewGroup.LayoutParams.MATCH_PARENT;
                     height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 } else {

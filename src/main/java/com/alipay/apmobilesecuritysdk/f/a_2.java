@@ -27,9 +27,8 @@ public class a_2 {
         String str3 = null;
         if (!(context == null || CommonUtils.isBlank(str) || CommonUtils.isBlank(str2))) {
             try {
-                // Mode 0 is MODE_PRIVATE. A missing key yields "", which the blank check below
-                // turns into null.
-                String string = context.getSharedPreferences(str, 0).getString(str2, "");
+                // A missing key yields "", which the blank check below turns into null.
+                String string = context.getSharedPreferences(str, Context.MODE_PRIVATE).getString(str2, "");
                 if (!CommonUtils.isBlank(string)) {
                     str3 = CipherUtils.decrypt(CipherUtils.getKey(), string);
                 }

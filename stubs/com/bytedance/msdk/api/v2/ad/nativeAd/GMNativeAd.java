@@ -69,7 +69,7 @@ public class GMNativeAd {
             expressView = buildView();
         }
         if (listener != null) {
-            listener.onRenderSuccess(-1, -2);
+            listener.onRenderSuccess(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
