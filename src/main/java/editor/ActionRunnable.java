@@ -68,7 +68,7 @@ public final class ActionRunnable implements Runnable {
                 SplashSwapActivity activity = (SplashSwapActivity) this.target;
                 Bitmap bitmap = (Bitmap) this.argument;
                 // Both outcomes go through AppContext.runOnMainThread rather than touching the activity here.
-                List faces = (List) FaceDetector.lazyInstance.get().detectFaces(bitmap, 2);
+                List faces = FaceDetector.lazyInstance.get().detectFaces(bitmap, 2);
                 // Continue only when exactly one face was found
                 if (faces != null && !faces.isEmpty() && faces.size() <= 1) {
                     AppContext.runOnMainThread(new CallbackTask(activity, bitmap, 3));

@@ -21,22 +21,20 @@ public final class BannerAdListener extends AdLoadCallback {
     @Override
     public final void onAdLoaded(boolean ready, Object bannerObj) {
         super.onAdLoaded(ready, bannerObj);
-        ActivityEditorBinding b = this.binding;
         // The superclass is notified even when there is no binding to show the ad in.
-        if (b == null) {
+        if (binding == null) {
             return;
         }
 
-        Class<GMBannerAd> cls = GMBannerAd.class;
         // Objects that are not a GMBannerAd are ignored.
-        if (cls.isInstance(bannerObj)) {
-            GMBannerAd ad = cls.cast(bannerObj);
+        if (bannerObj instanceof GMBannerAd) {
+            GMBannerAd ad = (GMBannerAd) bannerObj;
             View view = ad.getBannerView();
             // A null view leaves the previous banner and bannerAd in place.
             if (view != null) {
                 // Cleared first so the container holds one banner view at most.
-                b.bannerContainer.removeAllViews();
-                b.bannerContainer.addView(view);
+                binding.bannerContainer.removeAllViews();
+                binding.bannerContainer.addView(view);
                 activity.bannerAd = ad;
             }
         }

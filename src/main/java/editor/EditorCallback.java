@@ -4,7 +4,6 @@ import com.pelrevio.cam.dr.databinding.ActivityEditorBinding;
 import com.pelrevio.cam.dr.editor.EditorActivity;
 
 import callback.SaveCallback;
-import com.pelrevio.cam.dr.editor.widget.BitmapProvider;
 import media.save.BitmapSaver;
 import media.save.MediaSaver;
 
@@ -34,7 +33,7 @@ public final class EditorCallback implements SaveCallback {
             public void onError() {
                 onSaveResult(false);
             }
-        }).onBitmap(((BitmapProvider) binding.displayView).toBitmap());
+        }).onBitmap(binding.displayView.toBitmap());
     }
 
     /** Keeps the loading up while the reward ad before saving plays. */
@@ -44,7 +43,6 @@ public final class EditorCallback implements SaveCallback {
 
     @Override
     public final void onSaveResult(boolean success) {
-        EditorActivity activity = this.activity;
         // Called for both outcomes, which pairs it with the showLoading call in onSaveStart.
         activity.dismissLoading();
         if (success) {
