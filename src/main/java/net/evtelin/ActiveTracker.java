@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import analytics.EventTracker;
@@ -65,7 +64,6 @@ public final class ActiveTracker implements Callback {
 
     @Override
     public final void onFailure(@NonNull Call call, @NonNull IOException e) {
-        Objects.toString(e);
         HashMap map = new HashMap();
         map.put("active", e.getLocalizedMessage());
         EventTracker.trackEventWithParams("track", map);

@@ -11,7 +11,6 @@ import app.tracking.DeviceIdHelper;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -96,7 +95,6 @@ public final class EcpmTracker implements Callback {
 
     @Override
     public final void onFailure(@NonNull Call call, @NonNull IOException e) {
-        Objects.toString(e);
         HashMap map = new HashMap();
         map.put("ecpm", e.getLocalizedMessage());
         EventTracker.trackEventWithParams("track", map);

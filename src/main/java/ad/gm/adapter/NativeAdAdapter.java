@@ -10,8 +10,6 @@ import callback.AdCallback;
 import app.core.AppContext;
 import nativead.AdResult;
 
-import java.util.Objects;
-
 /**
  * Base class for native slots. Subclasses only choose a name and a slot through createSlot().
  */
@@ -37,8 +35,6 @@ public abstract class NativeAdAdapter extends AdAdapter<AdResult> {
             public final void onAdLoadedFail(@NonNull AdError adError) {
                 // A failed load reports false with no ad.
                 callback.onLoaded(false, null);
-                NativeAdAdapter.this.getName();
-                Objects.toString(adError);
             }
         };
         // Assigned before loadAd, so the field is already set if a load callback arrives.
@@ -62,9 +58,8 @@ public abstract class NativeAdAdapter extends AdAdapter<AdResult> {
 
     @Override
     public final void recycle() {
-        AdResult baseAd = ad;
-        if (baseAd != null) {
-            baseAd.destroy();
+        if (ad != null) {
+            ad.destroy();
         }
         super.recycle();
     }
