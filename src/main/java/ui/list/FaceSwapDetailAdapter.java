@@ -27,15 +27,13 @@ import java.util.ArrayList;
  * Integer.MAX_VALUE and positions wrap around.
  */
 public abstract class FaceSwapDetailAdapter extends RecyclerView.Adapter {
-	public DownloadQueue loader = new SwapListListener() {
-
-	};
+	public DownloadQueue loader = new SwapListListener();
 	public ArrayList<VideoItem> selectedItems = new ArrayList<>();
 
 	public FaceSwapDetailAdapter() {
 		// Keeps only VideoItem entries, in list order.
 		for (ConfigItem item : HomeDataLoader.instance.videoSwapList) {
-			if (VideoItem.class.isInstance(item)) {
+			if (item instanceof VideoItem) {
 				selectedItems.add((VideoItem) item);
 			}
 		}
@@ -65,11 +63,10 @@ public abstract class FaceSwapDetailAdapter extends RecyclerView.Adapter {
 			swapHolder.binding.videoView.setVideo(path);
 		} else{
 			swapHolder.binding.progressBar.setVisibility(View.VISIBLE);
-			VideoItem pending = swapHolder.item;
 			// Start a download unless the queue is cancelled or the item is already queued
 			if (!loader.cancelled) {
-				if (!loader.tasks.contains(pending)) {
-					DownloadQueue.DownloadTask task = new SwapDownloadTask(loader, pending);
+				if (!loader.tasks.contains(item)) {
+					DownloadQueue.DownloadTask task = new SwapDownloadTask(loader, item);
 					synchronized (loader.lock) {
 						// The item is recorded before the thread starts, so rebinding the same
 						// item does not queue a second download.

@@ -35,7 +35,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
 		if (items != null && !items.isEmpty()) {
 			AdItem item = items.get(position);
 
-			if (NativeAdItem.class.isInstance(item)) {
+			if (item instanceof NativeAdItem) {
 				return 2;
 			}
 		}
@@ -79,7 +79,6 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
 			if (items == null || items.isEmpty()) {
 				return;
 			}
-			View itemView = this.itemView;
 			itemView.setOnClickListener(this);
 			// onClick uses this tag to look up the item.
 			itemView.setTag(position);

@@ -45,7 +45,7 @@ public final class HomeVideoSwapAdapter extends RecyclerView.Adapter {
 		if (items != null && !items.isEmpty()) {
 			ConfigItem item = items.get(position);
 
-			if (VideoSwapNativeAdItem.class.isInstance(item)) {
+			if (item instanceof VideoSwapNativeAdItem) {
 				return 2;
 			}
 		}
@@ -94,7 +94,6 @@ public final class HomeVideoSwapAdapter extends RecyclerView.Adapter {
 			// Picks the request manager for the fragment or activity that hosts the item view
 			View view = binding.rootLayout;
 			RequestManagerRetriever retriever = new RequestManagerRetriever();
-			Objects.requireNonNull(retriever);
 			RequestManager requestManager;
 			// Off the main thread, or when the context has no activity, the load is tied to the
 			// application context instead.
@@ -130,7 +129,6 @@ public final class HomeVideoSwapAdapter extends RecyclerView.Adapter {
 							} else {
 								if (fragment.getActivity() != null) {
 									ActivityWaiter waiter = retriever.i;
-									fragment.getActivity();
 									waiter.register();
 								}
 								FragmentManager childFragmentManager = fragment.getChildFragmentManager();
@@ -163,7 +161,6 @@ public final class HomeVideoSwapAdapter extends RecyclerView.Adapter {
 							if (!Threads.isOffMainThread()) {
 								if (platformFragment.getActivity() != null) {
 									ActivityWaiter waiter = retriever.i;
-									platformFragment.getActivity();
 									waiter.register();
 								}
 								android.app.FragmentManager childFragmentManager = platformFragment.getChildFragmentManager();

@@ -29,8 +29,7 @@ public abstract class AlbumViewHolder extends BaseViewHolder<AdapterAlbumBinding
         // The cast only succeeds when this is the album's photo cell. Any exception is printed
         // and the click is dropped.
         try {
-            AlbumInfo albumInfo = item;
-            ((AlbumActivity) ((com.pelrevio.cam.dr.album.widget.AlbumViewHolder) this).adapter.widget.itemClickListener).onSourceChosen(albumInfo);
+            ((AlbumActivity) ((com.pelrevio.cam.dr.album.widget.AlbumViewHolder) this).adapter.widget.itemClickListener).onSourceChosen(item);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -28,8 +28,7 @@ public abstract class CameraViewHolder extends BaseViewHolder<AdapterCameraBindi
         // This depends on being the album's camera cell. Exceptions are printed and the click is
         // dropped.
         try {
-            AlbumInfo albumInfo = item;
-            ((AlbumActivity) ((com.pelrevio.cam.dr.album.widget.CameraViewHolder) this).adapter.widget.itemClickListener).onSourceChosen(albumInfo);
+            ((AlbumActivity) ((com.pelrevio.cam.dr.album.widget.CameraViewHolder) this).adapter.widget.itemClickListener).onSourceChosen(item);
         } catch (Exception e) {
             e.printStackTrace();
         }
