@@ -73,7 +73,7 @@ public final class DisplayRenderer {
             task = null;
         }
         AppContext.runOnMainThread(() -> {
-            Callback callback = (Callback) current.callback;
+            Callback callback = current.callback;
             if (callback != null) {
                 callback.onRendered(rendered);
             }

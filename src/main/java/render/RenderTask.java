@@ -8,7 +8,7 @@ import config.ConfigItem;
 public final class RenderTask implements Runnable {
     public final DisplayRenderer renderer;
     public final ConfigItem item;
-    public Object callback;
+    public DisplayRenderer.Callback callback;
     public Bitmap source;
 
     public RenderTask(DisplayRenderer renderer, Bitmap source, ConfigItem item, DisplayRenderer.Callback callback) {

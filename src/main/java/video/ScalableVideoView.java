@@ -22,7 +22,7 @@ public class ScalableVideoView extends TextureView implements MediaPlayer.OnVide
 
     public SurfaceTexture surfaceTexture;
 
-    public ScalableVideoView.PlayerListeners listeners = new ScalableVideoView.PlayerListeners();
+    public PlayerListeners listeners = new PlayerListeners();
 
 
     public String pendingPath;

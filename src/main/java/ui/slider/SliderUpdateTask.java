@@ -7,15 +7,15 @@ import android.util.Pair;
 import com.pelrevio.cam.dr.home.widget.BeforeAfterSliderWidget;
 
 public final class SliderUpdateTask implements Runnable {
-    public final Pair leftPair;
-    public final Pair rightPair;
+    public final Pair<Bitmap, Matrix> leftPair;
+    public final Pair<Bitmap, Matrix> rightPair;
     public final BeforeAfterSliderWidget widget;
 
     /**
      * leftPair takes the second constructor argument and rightPair the third, whatever the
      * parameter names say.
      */
-    public SliderUpdateTask(BeforeAfterSliderWidget widget, Pair right, Pair left) {
+    public SliderUpdateTask(BeforeAfterSliderWidget widget, Pair<Bitmap, Matrix> right, Pair<Bitmap, Matrix> left) {
         this.widget = widget;
         this.leftPair = right;
         this.rightPair = left;
@@ -24,9 +24,9 @@ public final class SliderUpdateTask implements Runnable {
     @Override
     public final void run() {
         // Must run on the main thread because it changes ImageViews.
-        widget.binding.leftImage.setImageBitmap((Bitmap) leftPair.first);
-        widget.binding.leftImage.setImageMatrix((Matrix) leftPair.second);
-        widget.binding.rightImage.setImageBitmap((Bitmap) rightPair.first);
-        widget.binding.rightImage.setImageMatrix((Matrix) rightPair.second);
+        widget.binding.leftImage.setImageBitmap(leftPair.first);
+        widget.binding.leftImage.setImageMatrix(leftPair.second);
+        widget.binding.rightImage.setImageBitmap(rightPair.first);
+        widget.binding.rightImage.setImageMatrix(rightPair.second);
     }
 }
