@@ -11,25 +11,25 @@ import com.pelrevio.cam.dr.home.widget.HomeBannerNativeWidget;
  */
 public final class HomeBannerAdListener extends AdLoadCallback<AdResult> {
 
-    public final HomeBannerNativeWidget 小部件;
+    public final HomeBannerNativeWidget widget;
 
-    public HomeBannerAdListener(HomeBannerNativeWidget 小部件) {
+    public HomeBannerAdListener(HomeBannerNativeWidget widget) {
         super(null);
-        this.小部件 = 小部件;
+        this.widget = widget;
     }
 
     @Override
-    public final void onAdLoaded(boolean closed, AdResult adResult) {
-        super.onAdLoaded(closed, adResult);
+    public final void onAdLoaded(boolean loaded, AdResult adResult) {
+        super.onAdLoaded(loaded, adResult);
         if (adResult != null) {
             // Only the first ad is used. get(0) is outside the try, so an empty list throws here.
-            小部件.nativeAd = adResult.nativeAds.get(0);
+            widget.nativeAd = adResult.nativeAds.get(0);
             try {
-                if (小部件.nativeAd.hasDislike()) {
-                    小部件.nativeAd.setDislikeCallback(AppContext.getTopActivity(), 小部件);
+                if (widget.nativeAd.hasDislike()) {
+                    widget.nativeAd.setDislikeCallback(AppContext.getTopActivity(), widget);
                 }
-                小部件.nativeAd.setNativeAdListener(小部件);
-                小部件.nativeAd.render();
+                widget.nativeAd.setNativeAdListener(widget);
+                widget.nativeAd.render();
             } catch (Exception e) {
                 e.printStackTrace();
             }

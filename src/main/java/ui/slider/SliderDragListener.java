@@ -24,14 +24,14 @@ public final class SliderDragListener extends DragDetector.DragListener {
     @Override
     public final boolean onDrag(DragDetector detector) {
         // Shift the divider by the horizontal drag, as a fraction of the widget width, kept within [0, 1].
-        float rightX = detector.focus.x / widget.getWidth();
+        float dragFraction = detector.focus.x / widget.getWidth();
         ViewGroup.LayoutParams layoutParams = binding.leftImage.getLayoutParams();
         // This cast assumes leftImage sits in a ConstraintLayout; any other parent throws
         // ClassCastException.
-        ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) layoutParams;
+        ConstraintLayout.LayoutParams leftImageParams = (ConstraintLayout.LayoutParams) layoutParams;
         // For example, 0.5 plus a 54 px focus on a 1080 px wide widget gives 0.55.
-        float width = Math.min(Math.max(0.0F, layoutParams1.matchConstraintPercentWidth + rightX), 1.0F);
-        layoutParams1.matchConstraintPercentWidth = width;
+        float percent = Math.min(Math.max(0.0F, leftImageParams.matchConstraintPercentWidth + dragFraction), 1.0F);
+        leftImageParams.matchConstraintPercentWidth = percent;
         // Setting the params again is what makes the layout apply the new percent.
         binding.leftImage.setLayoutParams(layoutParams);
         return false;

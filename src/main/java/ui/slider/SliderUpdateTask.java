@@ -11,14 +11,10 @@ public final class SliderUpdateTask implements Runnable {
     public final Pair<Bitmap, Matrix> rightPair;
     public final BeforeAfterSliderWidget widget;
 
-    /**
-     * leftPair takes the second constructor argument and rightPair the third, whatever the
-     * parameter names say.
-     */
-    public SliderUpdateTask(BeforeAfterSliderWidget widget, Pair<Bitmap, Matrix> right, Pair<Bitmap, Matrix> left) {
+    public SliderUpdateTask(BeforeAfterSliderWidget widget, Pair<Bitmap, Matrix> left, Pair<Bitmap, Matrix> right) {
         this.widget = widget;
-        this.leftPair = right;
-        this.rightPair = left;
+        this.leftPair = left;
+        this.rightPair = right;
     }
 
     @Override

@@ -23,8 +23,8 @@ final class AdCallbackHolder extends AdLoadCallback<AdResult> {
     }
 
     @Override
-    public final void onAdLoaded(boolean closed, @Nullable AdResult adResult) {
-        super.onAdLoaded(closed, adResult);
+    public final void onAdLoaded(boolean loaded, @Nullable AdResult adResult) {
+        super.onAdLoaded(loaded, adResult);
         // loading is cleared even when the result is null, so a later bind can start a new load.
         holder.loading = false;
         if (adResult != null) {
