@@ -37,7 +37,7 @@ public final class SwapAdBuilder extends AdItem {
             return result;
         }
         // whole days elapsed since a fixed start time; the shown counts grow with it
-        int offset = Math.max(0, (int) ((System.currentTimeMillis() - 1681885555125L) / 86400000L));
+        int days = Math.max(0, (int) ((System.currentTimeMillis() - 1681885555125L) / 86400000L));
         for (int i = 0; i < array.length(); i++) {
             SwapAdBuilder item = new SwapAdBuilder(array.optJSONObject(i), ads);
             if (item.adapter != null) {
@@ -45,7 +45,7 @@ public final class SwapAdBuilder extends AdItem {
                 int base = DISPLAY_COUNT[i % 100];
                 // Each day adds a tenth of the base. For example, base 40000 on day 3 gives 3 *
                 // 40000 / 10 + 40000 = 52000.
-                int count = offset * base / 10 + base;
+                int count = days * base / 10 + base;
                 // Counts of 100000 or more are shown in units of ten thousand with "万+". For
                 // example, 152000 gives "15万+". The cap of 9990000 means the most ever shown is
                 // "999万+".

@@ -29,12 +29,10 @@ public final class BannerAdAdapter extends AdAdapter<GMBannerAd> {
         ad = new GMBannerAd(AppContext.getTopActivity(), slot);
         ad.setAdBannerListener(listener);
 
-        // The variable names do not match their use: the 13 dp value becomes the height and the 40
-        // dp value the width.
-        int padding = UIUtils.dip2px(AppContext.getContext(), 13);
-        int padding1 = UIUtils.dip2px(AppContext.getContext(), 40);
+        int logoHeight = UIUtils.dip2px(AppContext.getContext(), 13);
+        int logoWidth = UIUtils.dip2px(AppContext.getContext(), 40);
         // The logo box is 40 dp by 13 dp and sits in the top-right corner of the ad.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(padding1, padding, Gravity.TOP | Gravity.RIGHT);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(logoWidth, logoHeight, Gravity.TOP | Gravity.RIGHT);
 
         GMAdSlotBanner bannerAdSlot = new GMAdSlotBanner.Builder()
             .setBannerSize(6)
