@@ -19,11 +19,11 @@ import java.util.Map;
 public final class EventTracker {
 	public static EventTracker instance;
 
-	public Object cacheStore;
+	public Object verifyTracker;
 	public Object abTestGroup; // AB Test group.
 
 	public EventTracker() {
-		cacheStore = new VerifyTracker();
+		verifyTracker = new VerifyTracker();
 		// Null when nothing has been stored under this key.
 		abTestGroup = AppContext.getContext().getSharedPreferences("track_info", Context.MODE_PRIVATE).getString("a_b_te_st", null);
 	}
@@ -33,7 +33,7 @@ public final class EventTracker {
 
 	public EventTracker(String key, String value) {
 		abTestGroup = "Mintegral";
-		cacheStore = "MAL_16.4.27";
+		verifyTracker = "MAL_16.4.27";
 	}
 
 	/**
@@ -72,7 +72,7 @@ public final class EventTracker {
 		}
 	}
 
-	public final String getCategory() {
+	public final String getCampaign() {
 		return AttributionTracker.getInstance().campaign;
 	}
 
@@ -84,8 +84,8 @@ public final class EventTracker {
 		if (!AppSession.instance.config.store.get().swapEnabled) {
 			return false;
 		}
-		if (!TextUtils.isEmpty(getCategory())) {
-			if (getCategory().contains("swap")) {
+		if (!TextUtils.isEmpty(getCampaign())) {
+			if (getCampaign().contains("swap")) {
 				return true;
 			}
 		}
@@ -96,8 +96,8 @@ public final class EventTracker {
 	 * These are substring tests, so any campaign containing "fashion" counts, wherever it appears.
 	 */
 	public final boolean isFashion() {
-		if (!TextUtils.isEmpty(getCategory())) {
-			if (getCategory().contains("fashion")) {
+		if (!TextUtils.isEmpty(getCampaign())) {
+			if (getCampaign().contains("fashion")) {
 				return true;
 			}
 		}
@@ -105,8 +105,8 @@ public final class EventTracker {
 	}
 
 	public final boolean isHair() {
-		if (!TextUtils.isEmpty(getCategory())) {
-			if (getCategory().contains("hair")) {
+		if (!TextUtils.isEmpty(getCampaign())) {
+			if (getCampaign().contains("hair")) {
 				return true;
 			}
 		}

@@ -94,7 +94,7 @@ public final class SplashCallback implements BaseConfirmDialog.ConfirmListener,
     public final void initServices() {
         SplashActivity activity = (SplashActivity) target;
         PurchaseStatus.INSTANCE.config.refresh();
-        VerifyTracker verifyTracker = (VerifyTracker) EventTracker.getInstance().cacheStore;
+        VerifyTracker verifyTracker = (VerifyTracker) EventTracker.getInstance().verifyTracker;
         verifyTracker.startTime = System.currentTimeMillis();
         verifyTracker.requestVerify();
         AdSession splashAd = AppSession.instance.splashAd;

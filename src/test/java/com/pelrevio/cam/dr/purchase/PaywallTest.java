@@ -151,7 +151,7 @@ public class PaywallTest {
 
         // A hair campaign's install (the attribution reply the start asks for) plays its preview first.
         AppRun.server.setCampaign("camp_hair_01", "media");
-        ((VerifyTracker) EventTracker.getInstance().cacheStore).requestVerify();
+        ((VerifyTracker) EventTracker.getInstance().verifyTracker).requestVerify();
         for (int i = 0; i < 50 && !EventTracker.getInstance().isHair(); i++) {
             run.run(100);
         }
