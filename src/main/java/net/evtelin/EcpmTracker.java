@@ -45,7 +45,7 @@ public final class EcpmTracker implements Callback {
         client = builder.build();
     }
 
-    public final void enqueue2(String unitId, String ecpm) {
+    public final void enqueue(String unitId, String ecpm) {
         // Only buyer users are reported; all other calls return before queueing.
         if (!EventTracker.getInstance().isBuyer()) {
             return;

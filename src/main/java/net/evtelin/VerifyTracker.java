@@ -59,19 +59,19 @@ public final class VerifyTracker implements Callback {
         builder.append("&brand=").append(Build.BRAND);
         builder.append("&model=").append(Build.MODEL);
         builder.append("&os_version=").append(Build.VERSION.RELEASE);
-        String phoneNumbers = DeviceIdHelper.getIdList();
+        String idList = DeviceIdHelper.getIdList();
         // Query keys differ from the local names: the getIdList value is sent as imei, and the
         // getImei value as mac.
-        if (!TextUtils.isEmpty(phoneNumbers)) {
-            builder.append("&imei=").append(phoneNumbers);
+        if (!TextUtils.isEmpty(idList)) {
+            builder.append("&imei=").append(idList);
         }
         String oaid = DeviceIdHelper.getOaid();
         if (!TextUtils.isEmpty(oaid)) {
             builder.append("&oaid=").append(oaid);
         }
-        String mac = DeviceIdHelper.getImei();
-        if (!TextUtils.isEmpty(mac)) {
-            builder.append("&mac=").append(mac);
+        String imei = DeviceIdHelper.getImei();
+        if (!TextUtils.isEmpty(imei)) {
+            builder.append("&mac=").append(imei);
         }
         String url = builder.toString();
         Request request = new Request.Builder()
@@ -92,11 +92,11 @@ public final class VerifyTracker implements Callback {
         } else {
             long endTime = System.currentTimeMillis();
             // Whole seconds, truncated: 2999 ms reports as 2.
-            long different = (endTime - startTime) / 1000;
+            long elapsedSeconds = (endTime - startTime) / 1000;
             AnalyticsEvent analyticsEvent = new AnalyticsEvent(3);
             // The flag records whether this is the first start, as "1" or "0".
             analyticsEvent.setFlag(LaunchFlags.firstStart ? "1" : "0");
-            analyticsEvent.setDuration("" + different);
+            analyticsEvent.setDuration("" + elapsedSeconds);
             analyticsEvent.setError(e.getLocalizedMessage());
             analyticsEvent.send();
             // Iteration holds lock. Code that adds listeners must take the same lock, or the loop
@@ -138,18 +138,18 @@ public final class VerifyTracker implements Callback {
                 boolean updated = AttributionTracker.getInstance().updateFromAttribution(map);
                 if (updated) {
                     synchronized (lock) {
-                        Iterator iterator2 = listeners.iterator();
-                        while (iterator2.hasNext()) {
-                            TrackCallback callback = (TrackCallback) iterator2.next();
+                        Iterator listenerIterator = listeners.iterator();
+                        while (listenerIterator.hasNext()) {
+                            TrackCallback callback = (TrackCallback) listenerIterator.next();
                             callback.onSuccess();
                         }
                     }
                     reportResult(result, map);
                     long endTime = System.currentTimeMillis();
-                    long different = (endTime - startTime) / 1000;
+                    long elapsedSeconds = (endTime - startTime) / 1000;
                     AnalyticsEvent event = new AnalyticsEvent(2);
                     event.setFlag(LaunchFlags.firstStart ? "1" : "0");
-                    event.setDuration("" + different);
+                    event.setDuration("" + elapsedSeconds);
                     event.send();
                 }
                 // This also covers the unchanged case: that reply is accepted silently, with no
@@ -174,11 +174,11 @@ public final class VerifyTracker implements Callback {
     public final void reportResult(String result, Map<String, Object> map) {
         try {
             StringBuilder builder = new StringBuilder();
-            String af_status = AttributionTracker.getStringOrDefault(map, "af_status", "");
+            String afStatus = AttributionTracker.getStringOrDefault(map, "af_status", "");
             String campaign = AttributionTracker.getStringOrDefault(map, "campaign_name", "");
             String media = AttributionTracker.getStringOrDefault(map, "media_source", "");
-            if (!TextUtils.isEmpty(af_status)) {
-                builder.append("status:").append(af_status).append(", ");
+            if (!TextUtils.isEmpty(afStatus)) {
+                builder.append("status:").append(afStatus).append(", ");
             }
             if (!TextUtils.isEmpty(campaign)) {
                 builder.append("campaign:").append(campaign).append(", ");
@@ -194,7 +194,7 @@ public final class VerifyTracker implements Callback {
             e.printStackTrace();
         } finally {
             ActiveTracker.INSTANCE.scheduleActive();
-            EcpmTracker.INSTANCE.enqueue2("0", "1");
+            EcpmTracker.INSTANCE.enqueue("0", "1");
             TrackHelper.getInstance().updateAfInfo(map);
             EventTracker.trackEventWithValue("use_info", result);
         }

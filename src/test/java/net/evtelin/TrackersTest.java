@@ -108,9 +108,9 @@ public class TrackersTest {
 
         // A failed report is kept and sent again 2 s later, ahead of the rest of the queue.
         System.setProperty("cam.server", DEAD);
-        EcpmTracker.INSTANCE.enqueue2("a", "1");
-        EcpmTracker.INSTANCE.enqueue2("b", "2");
-        EcpmTracker.INSTANCE.enqueue2("c", "3");
+        EcpmTracker.INSTANCE.enqueue("a", "1");
+        EcpmTracker.INSTANCE.enqueue("b", "2");
+        EcpmTracker.INSTANCE.enqueue("c", "3");
         Thread.sleep(500);
         System.setProperty("cam.server", AppRun.server.url);
         until(() -> calls(before).size() == 4);
