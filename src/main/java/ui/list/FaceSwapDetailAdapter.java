@@ -28,13 +28,13 @@ import java.util.ArrayList;
  */
 public abstract class FaceSwapDetailAdapter extends RecyclerView.Adapter {
 	public DownloadQueue loader = new SwapListListener();
-	public ArrayList<VideoItem> selectedItems = new ArrayList<>();
+	public ArrayList<VideoItem> videoItems = new ArrayList<>();
 
 	public FaceSwapDetailAdapter() {
 		// Keeps only VideoItem entries, in list order.
 		for (ConfigItem item : HomeDataLoader.instance.videoSwapList) {
 			if (item instanceof VideoItem) {
-				selectedItems.add((VideoItem) item);
+				videoItems.add((VideoItem) item);
 			}
 		}
 	}
@@ -51,8 +51,8 @@ public abstract class FaceSwapDetailAdapter extends RecyclerView.Adapter {
 		FaceSwapDetailHolder swapHolder = (FaceSwapDetailHolder) holder;
 		// Wraps the position into the item list: position 25 with 10 items shows item 5. An empty
 		// list makes this throw ArithmeticException.
-		int index = position % selectedItems.size();
-		VideoItem item = selectedItems.get(index);
+		int index = position % videoItems.size();
+		VideoItem item = videoItems.get(index);
 
 		swapHolder.item = item;
 

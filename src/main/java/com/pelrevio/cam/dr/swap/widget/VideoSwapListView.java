@@ -41,11 +41,11 @@ public class VideoSwapListView extends RecyclerView {
 
     /** Opens at the template with this id, near the middle of the endless range. */
     public void setCurrentModelId(String id) {
-        int size = adapter.selectedItems.size();
+        int size = adapter.videoItems.size();
         if (size == 0) return;
         int index = 0;
         for (int i = 0; i < size; i++) {
-            VideoItem item = adapter.selectedItems.get(i);
+            VideoItem item = adapter.videoItems.get(i);
             if (item.id != null && item.id.equals(id)) {
                 index = i;
                 break;
