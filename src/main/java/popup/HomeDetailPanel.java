@@ -52,7 +52,7 @@ public class HomeDetailPanel extends BaseBindingDialog<DialogHomeRewardVipBindin
     }
 
     /** Releases the reward ad. */
-    public void collapse() {
+    public void releaseAd() {
         if (adSession != null) {
             adSession.recycle();
         }

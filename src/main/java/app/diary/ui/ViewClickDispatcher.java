@@ -87,7 +87,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 5:
                 HomeDetailPanel detailPanel = (HomeDetailPanel) target;
                 detailPanel.dismiss();
-                detailPanel.collapse();
+                detailPanel.releaseAd();
                 break;
             case 6:
                 PurchaseActivity purchaseActivity = (PurchaseActivity) target;
