@@ -33,7 +33,7 @@ public final class EditorCallback implements SaveCallback {
             public void onError() {
                 onSaveResult(false);
             }
-        }).onBitmap(binding.displayView.toBitmap());
+        }).save(binding.displayView.toBitmap());
     }
 
     /** Keeps the loading up while the reward ad before saving plays. */

@@ -17,7 +17,7 @@ public final class BitmapSaver extends MediaSaver {
         super(activity, callback);
     }
 
-    public void onBitmap(final Bitmap bitmap) {
+    public void save(final Bitmap bitmap) {
         AppContext.postOnBackground(new Runnable() {
             @Override
             public void run() {

@@ -27,7 +27,7 @@ public final class ShareCallback implements DiaryBookSharedLayout.SharedLayoutCa
 
     @Override
     public void onBitmapReady(Bitmap bitmap) {
-        ((DiaryBookEditorActivity) owner).presenter.onBitmap(bitmap);
+        ((DiaryBookEditorActivity) owner).presenter.save(bitmap);
     }
 
     @Override
