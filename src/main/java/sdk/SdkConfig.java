@@ -8,7 +8,7 @@ import android.content.Context;
 public final class SdkConfig {
     public static final SdkConfig instance = new SdkConfig();
 
-    public String app_id;
+    public String appId;
     public Context context;
     public boolean initialized;
 }

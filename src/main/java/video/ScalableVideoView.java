@@ -73,12 +73,12 @@ public class ScalableVideoView extends TextureView implements MediaPlayer.OnVide
         float scale = Math.max(getWidth() / (float) videoWidth, getHeight() / (float) videoHeight);
 
 
-        Matrix mMatrix = new Matrix();
-        mMatrix.preTranslate((getWidth() - videoWidth) / 2, (getHeight() - videoHeight) / 2);
-        mMatrix.preScale((videoWidth / (float) getWidth()),
+        Matrix matrix = new Matrix();
+        matrix.preTranslate((getWidth() - videoWidth) / 2, (getHeight() - videoHeight) / 2);
+        matrix.preScale((videoWidth / (float) getWidth()),
                 (videoHeight / (float) getHeight()));
-        mMatrix.postScale(scale, scale, getWidth() / 2, getHeight() / 2);
-        setTransform(mMatrix);
+        matrix.postScale(scale, scale, getWidth() / 2, getHeight() / 2);
+        setTransform(matrix);
         postInvalidate();
     }
 

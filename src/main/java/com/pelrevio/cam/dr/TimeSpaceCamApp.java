@@ -76,7 +76,7 @@ public class TimeSpaceCamApp extends Application {
         PurchaseStatus.INSTANCE.config = new BillingManager();
 
         SdkConfig sdkConfig = SdkConfig.instance;
-        sdkConfig.app_id = "YOUR_APP_ID";
+        sdkConfig.appId = "YOUR_APP_ID";
         sdkConfig.context = this;
         sdkConfig.initialized = true;
 
