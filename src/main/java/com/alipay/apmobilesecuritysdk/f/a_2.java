@@ -19,98 +19,98 @@ import security.CipherUtils;
  */
 public class a_2 {
     /**
-     * Reads the value stored under key str2 in the SharedPreferences file str and decrypts it. The
+     * Reads the value stored under key in the SharedPreferences file prefsName and decrypts it. The
      * result is null for a null context, a blank file or key name, a blank stored value, or any
      * exception.
      */
-    public static String a(Context context, String str, String str2) {
-        String str3 = null;
-        if (!(context == null || CommonUtils.isBlank(str) || CommonUtils.isBlank(str2))) {
+    public static String a(Context context, String prefsName, String key) {
+        String value = null;
+        if (!(context == null || CommonUtils.isBlank(prefsName) || CommonUtils.isBlank(key))) {
             try {
                 // A missing key yields "", which the blank check below turns into null.
-                String string = context.getSharedPreferences(str, Context.MODE_PRIVATE).getString(str2, "");
-                if (!CommonUtils.isBlank(string)) {
-                    str3 = CipherUtils.decrypt(CipherUtils.getKey(), string);
+                String stored = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, "");
+                if (!CommonUtils.isBlank(stored)) {
+                    value = CipherUtils.decrypt(CipherUtils.getKey(), stored);
                 }
             } catch (Throwable th) {
             }
         }
-        return str3;
+        return value;
     }
 
     /**
-     * Reads from the config named str instead of preferences. A missing key makes getString throw,
+     * Reads from config configName instead of preferences. A missing key makes getString throw,
      * so that case also ends as null.
      */
-    public static String a(String str, String str2) {
-        String str3 = null;
+    public static String a(String configName, String key) {
+        String value = null;
         // Holds the same class lock as the writer below, so a read never interleaves with a
         // rewrite of the same config.
         synchronized (a_2.class) {
-            if (!(CommonUtils.isBlank(str) || CommonUtils.isBlank(str2))) {
+            if (!(CommonUtils.isBlank(configName) || CommonUtils.isBlank(key))) {
                 try {
-                    String j = CommonUtils.readConfig(str);
-                    if (!CommonUtils.isBlank(j)) {
-                        String string = new JSONObject(j).getString(str2);
-                        if (!CommonUtils.isBlank(string)) {
-                            str3 = CipherUtils.decrypt(CipherUtils.getKey(), string);
+                    String config = CommonUtils.readConfig(configName);
+                    if (!CommonUtils.isBlank(config)) {
+                        String stored = new JSONObject(config).getString(key);
+                        if (!CommonUtils.isBlank(stored)) {
+                            value = CipherUtils.decrypt(CipherUtils.getKey(), stored);
                         }
                     }
                 } catch (Throwable th) {
                 }
             }
         }
-        return str3;
+        return value;
     }
 
     /**
-     * Only the file and key names must be non-blank. A null or empty str3 is still encrypted and
+     * Only the file and key names must be non-blank. A null or empty value is still encrypted and
      * written.
      */
-    public static void a(Context context, String str, String str2, String str3) {
-        if (!CommonUtils.isBlank(str) && !CommonUtils.isBlank(str2) && context != null) {
+    public static void a(Context context, String prefsName, String key, String value) {
+        if (!CommonUtils.isBlank(prefsName) && !CommonUtils.isBlank(key) && context != null) {
             try {
-                String e = CipherUtils.encrypt(CipherUtils.getKey(), str3);
-                HashMap hashMap = new HashMap();
-                hashMap.put(str2, e);
-                PrefsWriter.write(context, str, hashMap);
+                String encrypted = CipherUtils.encrypt(CipherUtils.getKey(), value);
+                HashMap values = new HashMap();
+                values.put(key, encrypted);
+                PrefsWriter.write(context, prefsName, values);
             } catch (Throwable th) {
             }
         }
     }
 
-    public static void a(String str, String str2, String str3) {
+    public static void a(String configName, String key, String value) {
         synchronized (a_2.class) {
-            if (!CommonUtils.isBlank(str) && !CommonUtils.isBlank(str2)) {
+            if (!CommonUtils.isBlank(configName) && !CommonUtils.isBlank(key)) {
                 try {
-                    String j = CommonUtils.readConfig(str);
+                    String config = CommonUtils.readConfig(configName);
                     // If the existing content cannot be parsed, this starts from an empty object
                     // instead of aborting.
-                    JSONObject jSONObject = new JSONObject();
-                    if (CommonUtils.isNotBlank(j)) {
+                    JSONObject json = new JSONObject();
+                    if (CommonUtils.isNotBlank(config)) {
                         try {
-                            jSONObject = new JSONObject(j);
+                            json = new JSONObject(config);
                         } catch (Exception e) {
-                            jSONObject = new JSONObject();
+                            json = new JSONObject();
                         }
                     }
-                    String e2 = CipherUtils.encrypt(CipherUtils.getKey(), str3);
-                    jSONObject.put(str2, e2);
-                    String jSONObject2 = jSONObject.toString();
+                    String encrypted = CipherUtils.encrypt(CipherUtils.getKey(), value);
+                    json.put(key, encrypted);
+                    String text = json.toString();
                     // The new config is kept in the property and in the file below.
                     try {
-                        System.setProperty(str, jSONObject2);
+                        System.setProperty(configName, text);
                     } catch (Throwable th) {
                     }
                     if (CipherUtils.canUseExternalStorage()) {
-                        // The targeted file is <external storage>/.SystemConfig/<str>.
-                        String str4 = ".SystemConfig" + File.separator + str;
+                        // The targeted file is <external storage>/.SystemConfig/<configName>.
+                        String path = ".SystemConfig" + File.separator + configName;
                         try {
                             if (CipherUtils.canUseExternalStorage()) {
-                                File file = new File(Environment.getExternalStorageDirectory(), str4);
+                                File file = new File(Environment.getExternalStorageDirectory(), path);
                                 file.getParentFile().mkdirs();
                                 try (FileWriter fileWriter = new FileWriter(file, false)) {
-                                    fileWriter.write(jSONObject2);
+                                    fileWriter.write(text);
                                 }
                             }
                         } catch (Exception e3) {
