@@ -22,13 +22,13 @@ import java.util.Map;
  */
 public final class RequestManagerRetriever {
     /** Root view of each support fragment, filled for one lookup. */
-    public final Map<View, Fragment> f = new HashMap<>();
+    public final Map<View, Fragment> tempViewToSupportFragment = new HashMap<>();
     /** Root view of each platform fragment, filled for one lookup. */
-    public final Map<View, android.app.Fragment> g = new HashMap<>();
-    public final ActivityWaiter i = new ActivityWaiter();
+    public final Map<View, android.app.Fragment> tempViewToFragment = new HashMap<>();
+    public final ActivityWaiter frameWaiter = new ActivityWaiter();
 
     /** The activity behind context, unwrapping ContextWrappers; null when there is none. */
-    public static Activity a(Context context) {
+    public static Activity findActivity(Context context) {
         while (context != null) {
             if (context instanceof Activity) {
                 return (Activity) context;
@@ -41,7 +41,7 @@ public final class RequestManagerRetriever {
         return null;
     }
 
-    public static void c(Collection<Fragment> fragments, Map<View, Fragment> result) {
+    public static void findAllSupportFragmentsWithViews(Collection<Fragment> fragments, Map<View, Fragment> result) {
         if (fragments == null) {
             return;
         }
@@ -50,39 +50,39 @@ public final class RequestManagerRetriever {
                 continue;
             }
             result.put(fragment.getView(), fragment);
-            c(fragment.getChildFragmentManager().getFragments(), result);
+            findAllSupportFragmentsWithViews(fragment.getChildFragmentManager().getFragments(), result);
         }
     }
 
-    public void b(android.app.FragmentManager manager, Map<View, android.app.Fragment> result) {
+    public void findAllFragmentsWithViews(android.app.FragmentManager manager, Map<View, android.app.Fragment> result) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         for (android.app.Fragment fragment : manager.getFragments()) {
             if (fragment.getView() != null) {
                 result.put(fragment.getView(), fragment);
-                b(fragment.getChildFragmentManager(), result);
+                findAllFragmentsWithViews(fragment.getChildFragmentManager(), result);
             }
         }
     }
 
-    public RequestManager f(Context context) {
+    public RequestManager get(Context context) {
         return Glide.with(context);
     }
 
-    public RequestManager g(FragmentActivity activity) {
+    public RequestManager get(FragmentActivity activity) {
         return Glide.with(activity);
     }
 
-    public RequestManager e(Activity activity) {
+    public RequestManager get(Activity activity) {
         return Glide.with(activity);
     }
 
-    public RequestManager j(Context context, FragmentManager manager, Fragment fragment, boolean visible) {
+    public RequestManager supportFragmentGet(Context context, FragmentManager manager, Fragment fragment, boolean visible) {
         return Glide.with(fragment);
     }
 
-    public RequestManager d(Activity activity, android.app.FragmentManager manager, android.app.Fragment fragment,
+    public RequestManager fragmentGet(Activity activity, android.app.FragmentManager manager, android.app.Fragment fragment,
             boolean visible) {
         return Glide.with(activity);
     }

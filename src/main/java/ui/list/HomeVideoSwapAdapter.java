@@ -100,7 +100,7 @@ public final class HomeVideoSwapAdapter extends RecyclerView.Adapter {
 			if (!Threads.isOffMainThread()) {
 				Objects.requireNonNull(view.getContext(),
 						"Unable to obtain a request manager for a view without a Context");
-				Activity activity = RequestManagerRetriever.a(view.getContext());
+				Activity activity = RequestManagerRetriever.findActivity(view.getContext());
 				if (activity != null) {
 					boolean isFragmentActivity = activity instanceof FragmentActivity;
 					Fragment fragment = null;
@@ -109,73 +109,73 @@ public final class HomeVideoSwapAdapter extends RecyclerView.Adapter {
 						FragmentActivity fragmentActivity = (FragmentActivity) activity;
 						// The map is cleared before it is filled and again after the search, so it
 						// holds no fragments between binds.
-						retriever.f.clear();
-						RequestManagerRetriever.c(fragmentActivity.getSupportFragmentManager().getFragments(), retriever.f);
+						retriever.tempViewToSupportFragment.clear();
+						RequestManagerRetriever.findAllSupportFragmentsWithViews(fragmentActivity.getSupportFragmentManager().getFragments(), retriever.tempViewToSupportFragment);
 						View content = fragmentActivity.findViewById(android.R.id.content);
 						// Climbs from the item view toward the content view. It stops at the first
 						// view that hosts a fragment, or at a parent that is not a View.
 						for (; !view.equals(content); view = (View) view.getParent()) {
-							fragment = retriever.f.get(view);
+							fragment = retriever.tempViewToSupportFragment.get(view);
 							if (fragment != null || !(view.getParent() instanceof View)) {
 								break;
 							}
 						}
-						retriever.f.clear();
+						retriever.tempViewToSupportFragment.clear();
 						if (fragment != null) {
 							Objects.requireNonNull(fragment.getContext(),
 									"You cannot start a load on a fragment before it is attached or after it is destroyed");
 							if (Threads.isOffMainThread()) {
-								requestManager = retriever.f(fragment.getContext().getApplicationContext());
+								requestManager = retriever.get(fragment.getContext().getApplicationContext());
 							} else {
 								if (fragment.getActivity() != null) {
-									ActivityWaiter waiter = retriever.i;
+									ActivityWaiter waiter = retriever.frameWaiter;
 									waiter.register();
 								}
 								FragmentManager childFragmentManager = fragment.getChildFragmentManager();
 								// Loads tied to the fragment's child manager follow its
 								// visibility.
-								requestManager = retriever.j(fragment.getContext(), childFragmentManager, fragment, fragment.isVisible());
+								requestManager = retriever.supportFragmentGet(fragment.getContext(), childFragmentManager, fragment, fragment.isVisible());
 							}
 						} else {
 							// No hosting fragment was found, so the load is tied to the activity.
-							requestManager = retriever.g(fragmentActivity);
+							requestManager = retriever.get(fragmentActivity);
 						}
 					} else {
-						retriever.g.clear();
-						retriever.b(activity.getFragmentManager(), retriever.g);
+						retriever.tempViewToFragment.clear();
+						retriever.findAllFragmentsWithViews(activity.getFragmentManager(), retriever.tempViewToFragment);
 						View content = activity.findViewById(android.R.id.content);
 						// Same upward search as above, but for platform fragments.
 						for (; !view.equals(content); view = (View) view.getParent()) {
-							platformFragment = retriever.g.get(view);
+							platformFragment = retriever.tempViewToFragment.get(view);
 							if (platformFragment != null || !(view.getParent() instanceof View)) {
 								break;
 							}
 						}
-						retriever.g.clear();
+						retriever.tempViewToFragment.clear();
 						if (platformFragment == null) {
-							requestManager = retriever.e(activity);
+							requestManager = retriever.get(activity);
 						} else {
 							if (platformFragment.getActivity() == null) {
 								throw new IllegalArgumentException("You cannot start a load on a fragment before it is attached");
 							}
 							if (!Threads.isOffMainThread()) {
 								if (platformFragment.getActivity() != null) {
-									ActivityWaiter waiter = retriever.i;
+									ActivityWaiter waiter = retriever.frameWaiter;
 									waiter.register();
 								}
 								android.app.FragmentManager childFragmentManager = platformFragment.getChildFragmentManager();
-								requestManager = retriever.d(platformFragment.getActivity(), childFragmentManager, platformFragment,
+								requestManager = retriever.fragmentGet(platformFragment.getActivity(), childFragmentManager, platformFragment,
 										platformFragment.isVisible());
 							} else {
-								requestManager = retriever.f(platformFragment.getActivity().getApplicationContext());
+								requestManager = retriever.get(platformFragment.getActivity().getApplicationContext());
 							}
 						}
 					}
 				} else {
-					requestManager = retriever.f(view.getContext().getApplicationContext());
+					requestManager = retriever.get(view.getContext().getApplicationContext());
 				}
 			} else {
-				requestManager = retriever.f(view.getContext().getApplicationContext());
+				requestManager = retriever.get(view.getContext().getApplicationContext());
 			}
 			// Loads the cover image into the item's image view.
 			requestManager.load(item.previewUrl).into(binding.imageView);
