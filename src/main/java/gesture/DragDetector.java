@@ -4,13 +4,13 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 
 /**
- * Tracks a one-finger drag: on each move, focus holds the offset since the previous event and the
- * listener is told.
+ * Tracks a one-finger drag: on each move, offset holds the distance moved since the previous event
+ * and the listener is told.
  */
 public final class DragDetector {
     public final DragListener listener;
     /** Drag offset of the last move, in pixels. */
-    public final PointF focus = new PointF();
+    public final PointF offset = new PointF();
     private float lastX;
     private float lastY;
 
@@ -27,7 +27,7 @@ public final class DragDetector {
                 lastY = y;
                 return true;
             case MotionEvent.ACTION_MOVE:
-                focus.set(x - lastX, y - lastY);
+                offset.set(x - lastX, y - lastY);
                 lastX = x;
                 lastY = y;
                 return listener.onDrag(this);

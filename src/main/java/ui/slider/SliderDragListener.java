@@ -24,7 +24,7 @@ public final class SliderDragListener extends DragDetector.DragListener {
     @Override
     public final boolean onDrag(DragDetector detector) {
         // Shift the divider by the horizontal drag, as a fraction of the widget width, kept within [0, 1].
-        float dragFraction = detector.focus.x / widget.getWidth();
+        float dragFraction = detector.offset.x / widget.getWidth();
         ViewGroup.LayoutParams layoutParams = binding.leftImage.getLayoutParams();
         // This cast assumes leftImage sits in a ConstraintLayout; any other parent throws
         // ClassCastException.
