@@ -42,8 +42,8 @@ public abstract class DownloadQueue {
                     // cancelled is checked only after the file is written, so a cancel skips the
                     // callback but keeps the file.
                     if (!DownloadQueue.this.cancelled) {
-                        // This cast requires the queue to be a FaceSwapDetailAdapter.SwapListListener.
-                        AppContext.runOnMainThread(new TaskRunnable((FaceSwapDetailAdapter.SwapListListener) DownloadQueue.this, this.item, 3));
+                        // This cast requires the queue to be a FaceSwapDetailAdapter.SwapDownloadQueue.
+                        AppContext.runOnMainThread(new TaskRunnable((FaceSwapDetailAdapter.SwapDownloadQueue) DownloadQueue.this, this.item, 3));
                     }
                 }
                 else {

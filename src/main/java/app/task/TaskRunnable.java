@@ -58,7 +58,7 @@ public final class TaskRunnable implements Runnable {
 				view.renderer.setBitmap(bitmap);
 			} break;
 			case 3: {
-				var listener = (FaceSwapDetailAdapter.SwapListListener) target;
+				var listener = (FaceSwapDetailAdapter.SwapDownloadQueue) target;
 				var video = (VideoItem) arg;
 				var videoSwapCallback = (VideoSwapListView.VideoSwapCallback) listener.outer;
 				var videoSwapList = videoSwapCallback.outer;

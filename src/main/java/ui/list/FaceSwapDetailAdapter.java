@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Integer.MAX_VALUE and positions wrap around.
  */
 public abstract class FaceSwapDetailAdapter extends RecyclerView.Adapter {
-	public DownloadQueue loader = new SwapListListener();
+	public DownloadQueue loader = new SwapDownloadQueue();
 	public ArrayList<VideoItem> videoItems = new ArrayList<>();
 
 	public FaceSwapDetailAdapter() {
@@ -84,7 +84,7 @@ public abstract class FaceSwapDetailAdapter extends RecyclerView.Adapter {
 	}
 
 	/** The list's download queue; outer is the VideoSwapListView.VideoSwapCallback it refreshes. */
-	public static class SwapListListener extends DownloadQueue {
+	public static class SwapDownloadQueue extends DownloadQueue {
 		public Object outer;
 	}
 

@@ -29,7 +29,7 @@ public class VideoSwapListView extends RecyclerView {
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         snapHelper.attachToRecyclerView(this);
         adapter = new SwapAdapter(this);
-        ((FaceSwapDetailAdapter.SwapListListener) adapter.loader).outer = holder;
+        ((FaceSwapDetailAdapter.SwapDownloadQueue) adapter.loader).outer = holder;
         setAdapter(adapter);
         addOnScrollListener(new OnScrollListener() {
             @Override
