@@ -76,10 +76,10 @@ public final class ClickHandler implements View.OnClickListener {
         }
     }
 
-    private static void onDialogClick(View view, VideoSwapTipsDialog baseDialog) {
+    private static void onDialogClick(View view, VideoSwapTipsDialog dialog) {
         // Dismisses first, then notifies, so listeners see the dialog already closed.
-        baseDialog.dismiss();
-        baseDialog.notifyDismissed();
+        dialog.dismiss();
+        dialog.notifyDismissed();
     }
 
     private static void onFaceSwapBack(View view, VideoFaceSwapComposeActivity activity) {

@@ -135,10 +135,10 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                 resultActivity.presenter.save(resultActivity.videoPath);
                 break;
             default:
-                SplashSwapTipsDialog dialog2 = (SplashSwapTipsDialog) target;
-                Objects.requireNonNull(dialog2);
-                ((SplashSwapActivity.PhotoTipsDialog) dialog2).activity.presenter.stop();
-                dialog2.dismiss();
+                SplashSwapTipsDialog dialog = (SplashSwapTipsDialog) target;
+                Objects.requireNonNull(dialog);
+                ((SplashSwapActivity.PhotoTipsDialog) dialog).activity.presenter.stop();
+                dialog.dismiss();
                 break;
         }
     }

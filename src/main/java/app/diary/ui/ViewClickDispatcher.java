@@ -167,8 +167,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 resultActivity.onBackPressed();
                 break;
             default:
-                SplashSwapTipsDialog dialog2 = (SplashSwapTipsDialog) target;
-                dialog2.dismiss();
+                SplashSwapTipsDialog dialog = (SplashSwapTipsDialog) target;
+                dialog.dismiss();
                 break;
         }
     }
