@@ -14,7 +14,7 @@ import app.tracking.DeviceIdHelper;
 import app.user.PurchaseStatus;
 import subscription.SubscriptionStatus;
 
-/** Job 37: the start's status refresh sets the premium check from the pay server and caches the catalog. */
+/** The start's status refresh sets the premium check from the pay server and caches the catalog. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusRefreshTest {
 
