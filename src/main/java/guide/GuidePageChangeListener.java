@@ -18,7 +18,7 @@ public final class GuidePageChangeListener extends ViewPager.SimpleOnPageChangeL
 
     @Override
     public final void onPageSelected(int position) {
-        binding.pageList.getAdapter().notifyDataSetChanged();
+        binding.indicator.getAdapter().notifyDataSetChanged();
         EventTracker.trackEvent("sub_guide_" + (position + 1) + "_show");
     }
 }

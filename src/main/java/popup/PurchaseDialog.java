@@ -18,7 +18,7 @@ public class PurchaseDialog extends BaseBindingDialog<DialogHomeGuardBinding> {
 
     @Override
     public void setupView(DialogHomeGuardBinding binding) {
-        binding.cardView.setOnClickListener(v -> {
+        binding.stTips.setOnClickListener(v -> {
             onConfirm();
             dismiss();
         });

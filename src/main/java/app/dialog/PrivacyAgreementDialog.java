@@ -25,7 +25,7 @@ public final class PrivacyAgreementDialog extends BaseAgreementDialog {
         binding.message.setMovementMethod(LinkMovementMethod.getInstance());
         binding.message.setHintTextColor(NO_COLOR);
 
-        this.binding.cardBg.setOnClickListener(new SettingsClickListener(this, callback, 1));
+        this.binding.stSubmit.setOnClickListener(new SettingsClickListener(this, callback, 1));
         // The agree button opens the decline dialog, and the caller's callback is passed on to it.
         addButton(R.string.agree_n_continue, new PrivacyConfirmCallback(activity, info, callback));
     }

@@ -19,7 +19,7 @@ public final class PrivacyDeclineDialog extends BaseAgreementDialog {
     @Override
     public final void setupView(DialogPrivacyAgreementBinding binding) {
         binding.message.setText(info.secondTips);
-        this.binding.cardBg.setOnClickListener(new SettingsClickListener(this, callback, 1));
+        this.binding.stSubmit.setOnClickListener(new SettingsClickListener(this, callback, 1));
         // The activity is the owner, so confirming dismisses this dialog and then finishes the
         // activity.
         addButton(R.string.ok, new DialogActionHandler(activity));

@@ -23,7 +23,7 @@ public final class ActivitySplashBootBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final RecyclerView pageList;
+    public final RecyclerView indicator;
 
     @NonNull
     public final SubscribeNextWidget subscribeNext;
@@ -33,11 +33,11 @@ public final class ActivitySplashBootBinding implements ViewBinding {
 
     public ActivitySplashBootBinding(
             @NonNull ConstraintLayout rootLayout,
-            @NonNull RecyclerView pageList,
+            @NonNull RecyclerView indicator,
             @NonNull SubscribeNextWidget subscribeNext,
             @NonNull NoSwapViewPager viewPager) {
         this.rootLayout = rootLayout;
-        this.pageList = pageList;
+        this.indicator = indicator;
         this.subscribeNext = subscribeNext;
         this.viewPager = viewPager;
     }
@@ -68,11 +68,11 @@ public final class ActivitySplashBootBinding implements ViewBinding {
         }
         int id;
         // Id is set before each lookup, so the message names the first missing view, in the order
-        // pageList, subscribeNext, viewPager.
+        // indicator, subscribeNext, viewPager.
         missingId: {
             id = R.id.indicator;
-            RecyclerView pageList = ViewBindings.findChildViewById(rootView, id);
-            if (pageList == null) {
+            RecyclerView indicator = ViewBindings.findChildViewById(rootView, id);
+            if (indicator == null) {
                 break missingId;
             }
 
@@ -88,7 +88,7 @@ public final class ActivitySplashBootBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivitySplashBootBinding((ConstraintLayout) rootView, pageList, subscribeNext,
+            return new ActivitySplashBootBinding((ConstraintLayout) rootView, indicator, subscribeNext,
                     viewPager);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

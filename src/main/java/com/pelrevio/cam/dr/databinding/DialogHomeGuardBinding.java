@@ -27,16 +27,16 @@ public final class DialogHomeGuardBinding implements ViewBinding {
   public final ImageView ivClose;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView stTips;
 
   @NonNull
   public final TextView message;
 
   public DialogHomeGuardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClose,
-      @NonNull CardView cardView, @NonNull TextView message) {
+      @NonNull CardView stTips, @NonNull TextView message) {
     this.rootView = rootView;
     this.ivClose = ivClose;
-    this.cardView = cardView;
+    this.stTips = stTips;
     this.message = message;
   }
 
@@ -73,8 +73,8 @@ public final class DialogHomeGuardBinding implements ViewBinding {
       }
 
       id = R.id.card_container;
-      CardView shareContainer = ViewBindings.findChildViewById(root, id);
-      if (shareContainer == null) {
+      CardView cardContainer = ViewBindings.findChildViewById(root, id);
+      if (cardContainer == null) {
         break missingId;
       }
 
@@ -102,9 +102,8 @@ public final class DialogHomeGuardBinding implements ViewBinding {
         break missingId;
       }
 
-      // cardView receives the stTips view and message receives tips; shareContainer, shareImage
-      // and splashImg are checked only for presence. The cast fails unless the layout root is a
-      // ConstraintLayout.
+      // message receives tips; cardContainer, shareImage and splashImg are checked only for
+      // presence. The cast fails unless the layout root is a ConstraintLayout.
       return new DialogHomeGuardBinding((ConstraintLayout) root, ivClose, stTips, tips);
     }
     String missingId = root.getResources().getResourceName(id);

@@ -22,7 +22,7 @@ public final class DialogPrivacyAgreementBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final CardView cardBg;
+  public final CardView stSubmit;
 
   @NonNull
   public final TextView message;
@@ -30,10 +30,10 @@ public final class DialogPrivacyAgreementBinding implements ViewBinding {
   @NonNull
   public final TextView detailText;
 
-  public DialogPrivacyAgreementBinding(@NonNull RelativeLayout rootView, @NonNull CardView cardBg,
+  public DialogPrivacyAgreementBinding(@NonNull RelativeLayout rootView, @NonNull CardView stSubmit,
       @NonNull TextView message, @NonNull TextView detailText) {
     this.rootView = rootView;
-    this.cardBg = cardBg;
+    this.stSubmit = stSubmit;
     this.message = message;
     this.detailText = detailText;
   }
@@ -61,8 +61,8 @@ public final class DialogPrivacyAgreementBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.st_submit;
-      CardView cardBg = ViewBindings.findChildViewById(root, id);
-      if (cardBg == null) {
+      CardView stSubmit = ViewBindings.findChildViewById(root, id);
+      if (stSubmit == null) {
         break missingId;
       }
 
@@ -86,7 +86,7 @@ public final class DialogPrivacyAgreementBinding implements ViewBinding {
       }
 
       // The cast requires the layout root to be a RelativeLayout.
-      return new DialogPrivacyAgreementBinding((RelativeLayout) root, cardBg, message, detailText);
+      return new DialogPrivacyAgreementBinding((RelativeLayout) root, stSubmit, message, detailText);
     }
     // id names the first missing view, in lookup order.
     String missingId = root.getResources().getResourceName(id);

@@ -30,8 +30,8 @@ public class SplashBootActivity extends BaseBindingActivity<ActivitySplashBootBi
         binding.subscribeNext.startAnimations();
         // Kept so onClick can read the page count.
         binding.viewPager.setAdapter(guideAdapter = new GuidePageAdapter());
-        binding.pageList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.pageList.setAdapter(new GuideDotsAdapter(this));
+        binding.indicator.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.indicator.setAdapter(new GuideDotsAdapter(this));
         binding.viewPager.addOnPageChangeListener(new GuidePageChangeListener(binding));
         binding.viewPager.setCurrentItem(0);
         EventTracker.trackEvent("sub_guide_1_show");

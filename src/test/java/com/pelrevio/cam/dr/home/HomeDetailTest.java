@@ -101,7 +101,7 @@ public class HomeDetailTest {
         pickPhoto(run, detail);
         HomeSteps.until(run, () -> AppRun.dialog() instanceof PurchaseDialog);
         assertTrue(run.current() instanceof HomeDetailActivity);
-        run.tap(((PurchaseDialog) AppRun.dialog()).binding.cardView);
+        run.tap(((PurchaseDialog) AppRun.dialog()).binding.stTips);
         DialogHomeRewardVipBinding panel = ((HomeDetailPanel) AppRun.dialog()).binding;
         run.tap(panel.stVip);
         PurchaseActivity paywall = run.runUntil(PurchaseActivity.class, 2000);

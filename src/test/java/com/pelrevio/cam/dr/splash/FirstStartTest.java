@@ -70,7 +70,7 @@ public class FirstStartTest {
         for (int page = 0; page < 3; page++) {
             assertEquals(page, guide.binding.viewPager.getCurrentItem());
             for (int d = 0; d < 3; d++) {
-                assertEquals(d == page, guide.binding.pageList.findViewHolderForAdapterPosition(d).itemView
+                assertEquals(d == page, guide.binding.indicator.findViewHolderForAdapterPosition(d).itemView
                         .findViewById(R.id.indicator).isSelected());
             }
             assertEquals(1, umeng("sub_guide_" + (page + 1) + "_show").size());
