@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Home grid of video swap items mixed with native ads. View type 2 marks a VideoSwapNativeAdItem entry and
- * 1 marks everything else.
+ * Home grid of video swap items mixed with native ads. View type 2 marks a VideoSwapNativeAdItem
+ * entry and 1 marks everything else.
  */
 public final class HomeVideoSwapAdapter extends RecyclerView.Adapter {
 	public ArrayList<ConfigItem> items = null;

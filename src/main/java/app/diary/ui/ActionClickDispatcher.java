@@ -30,8 +30,8 @@ import com.pelrevio.cam.dr.swap.VideoFaceSwapResultActivity;
 import java.util.Objects;
 
 /**
- * type picks the branch and target must match its cast. The default branch expects a SplashSwapTipsDialog
- * that is also a SplashSwapActivity.PhotoTipsDialog.
+ * type picks the branch and target must match its cast. The default branch expects a
+ * SplashSwapTipsDialog that is also a SplashSwapActivity.PhotoTipsDialog.
  */
 public final class ActionClickDispatcher implements View.OnClickListener {
 

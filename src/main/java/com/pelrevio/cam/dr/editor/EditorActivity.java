@@ -52,8 +52,8 @@ import data.LocationHelper;
 import data.SelectionStore;
 
 /**
- * Editor screen for the bitmap left in EditorState.sourceBitmap. It listens for item downloads, face
- * results and VIP-mask events.
+ * Editor screen for the bitmap left in EditorState.sourceBitmap. It listens for item downloads,
+ * face results and VIP-mask events.
  */
 public class EditorActivity extends BaseBindingActivity
         implements EditorBottomLayout.OnBottomClickListener,
