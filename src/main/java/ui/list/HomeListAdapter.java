@@ -46,7 +46,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-		return viewType == 1 ? new HomeListHolder(AdapterHomeListBinding.inflate(layoutInflater, parent, false)) : new HomeListViewHolder(this, layoutInflater.inflate(R.layout.adapter_home_list_native_ads, parent, false));
+		return viewType == 1 ? new HomeListHolder(AdapterHomeListBinding.inflate(layoutInflater, parent, false)) : new HomeListAdHolder(this, layoutInflater.inflate(R.layout.adapter_home_list_native_ads, parent, false));
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public final class HomeVideoSwapAdapter extends RecyclerView.Adapter {
 		LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 		// Type 1 gets the bound item layout. Any other type gets the ad holder, which reads its
 		// data back through this adapter.
-		return viewType == 1 ? new HomeVideoSwapHolder(AdapterHomeVideoSwapItemBinding.inflate(layoutInflater, parent, false)) : new VideoSwapViewHolder(this, layoutInflater.inflate(R.layout.adapter_home_video_swap_native_ads, parent, false));
+		return viewType == 1 ? new HomeVideoSwapHolder(AdapterHomeVideoSwapItemBinding.inflate(layoutInflater, parent, false)) : new VideoSwapAdHolder(this, layoutInflater.inflate(R.layout.adapter_home_video_swap_native_ads, parent, false));
 	}
 
 	@Override

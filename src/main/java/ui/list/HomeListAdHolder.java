@@ -7,10 +7,10 @@ import ad.config.VideoSwapNativeAdItem;
 
 import java.util.ArrayList;
 
-public final class HomeListViewHolder extends TypedViewHolder {
+public final class HomeListAdHolder extends NativeAdRowHolder {
 	public final HomeListAdapter adapter;
 
-	public HomeListViewHolder(HomeListAdapter adapter, View itemView) {
+	public HomeListAdHolder(HomeListAdapter adapter, View itemView) {
 		super(itemView);
 		this.adapter = adapter;
 	}
@@ -20,7 +20,7 @@ public final class HomeListViewHolder extends TypedViewHolder {
 	 * index is out of range or the item has another type.
 	 */
 	@Override
-	public final VideoSwapNativeAdItem.NativeData getItemInfo(int position) {
+	public final VideoSwapNativeAdItem.NativeData getNativeData(int position) {
 		ArrayList items = adapter.items;
 		if (items != null) {
 			try {

@@ -16,19 +16,19 @@ import ad.config.VideoSwapNativeAdItem;
  * Native-ad row of the home lists: renders the row's ad into its ad_container and reports show
  * and click to the ad's session.
  */
-public abstract class TypedViewHolder extends BaseViewHolder {
+public abstract class NativeAdRowHolder extends BaseViewHolder {
     public final ViewGroup adContainer;
 
-    public TypedViewHolder(@NonNull View itemView) {
+    public NativeAdRowHolder(@NonNull View itemView) {
         super(itemView);
         adContainer = itemView.findViewById(R.id.ad_container);
     }
 
-    public abstract VideoSwapNativeAdItem.NativeData getItemInfo(int position);
+    public abstract VideoSwapNativeAdItem.NativeData getNativeData(int position);
 
     @Override
     public void bind(int position) {
-        final VideoSwapNativeAdItem.NativeData data = getItemInfo(position);
+        final VideoSwapNativeAdItem.NativeData data = getNativeData(position);
         if (data == null || data.nativeAd == null) {
             adContainer.removeAllViews();
             return;

@@ -6,10 +6,10 @@ import ad.config.VideoSwapNativeAdItem;
 
 import java.util.List;
 
-public final class VideoSwapViewHolder extends TypedViewHolder {
+public final class VideoSwapAdHolder extends NativeAdRowHolder {
 	public final HomeVideoSwapAdapter adapter;
 
-	public VideoSwapViewHolder(HomeVideoSwapAdapter adapter, View itemView) {
+	public VideoSwapAdHolder(HomeVideoSwapAdapter adapter, View itemView) {
 		super(itemView);
 		this.adapter = adapter;
 	}
@@ -19,7 +19,7 @@ public final class VideoSwapViewHolder extends TypedViewHolder {
 	 * of range or the item is not a VideoSwapNativeAdItem.
 	 */
 	@Override
-	public final VideoSwapNativeAdItem.NativeData getItemInfo(int position) {
+	public final VideoSwapNativeAdItem.NativeData getNativeData(int position) {
 		List items = adapter.items;
 		if (items != null) {
 			try {
